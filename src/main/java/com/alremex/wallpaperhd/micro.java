@@ -1,0 +1,730 @@
+package com.alremex.wallpaperhd;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.sql.Date;
+
+/**
+ * Static ad controller shared by every activity. One network is active at a time, chosen by
+ * comparing adNetwork with names read from preferences. Counters are stored per day in the "skate"
+ * preferences file.
+ */
+public class micro {
+    private static String adNetwork;
+    private static String cropsDefault;
+    private static int requestCode;
+    private static String empty;
+    private static String facebookNetwork;
+    private static String admobNetwork;
+    private static String unityNetwork;
+    private static int initCount=0;
+    private static InterstitialAd admobInterstitial;
+    private static com.facebook.ads.InterstitialAd facebookInterstitial;
+    private static AdRequest adRequest;
+    private static com.facebook.ads.InterstitialAd facebookAd;
+    private static SharedPreferences prefs;
+    private static Activity currentActivity;
+    private static Activity hostActivity;
+    private static Context appContext;
+    private static String dateSeparator;
+    private static String errorSuffix;
+    private static String pendingKey;
+    private static boolean fromNavigation;
+    private static Context act;
+
+    public static InterstitialAd realtime;
+    public static String ampland="";
+    public static String stress="";
+    public static String sukhdev="";
+    public static String peanuts="";
+    public static String creature;
+    public static String platforms;
+    public static String binary;
+    public static String didnt;
+
+    /**
+     * Must be called before dude, regime, mandar or showLoadedAd. Those methods call
+     * adNetwork.equals, so a null value throws.
+     */
+    public static void alison(String adNetwork1)
+    {
+        // Lower-cased here, so the network names stored in preferences must also be lower-case to
+        // match.
+        adNetwork=adNetwork1.toLowerCase();
+    }
+
+    /**
+     * Loads the network names and request code only once. facebookNetwork being non-null marks the
+     * work as done, so later calls keep the first values even if preferences change.
+     */
+    public static void account(Activity activityContext){
+        if(facebookNetwork==null) {
+            prefs = activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
+            initCount = 0;
+            empty = "";
+            errorSuffix = prefs.getString("apollo", empty);
+            cropsDefault = prefs.getString("barrie", empty);
+            facebookNetwork = prefs.getString("amiga", empty);
+            admobNetwork = prefs.getString("tres", empty);
+            unityNetwork = prefs.getString("drowning", empty);
+            // Throws NumberFormatException if neither "crops" nor "barrie" holds an integer. In
+            // that case the network names are already set and this method will not run again.
+            requestCode = Integer.parseInt(prefs.getString("crops", cropsDefault));
+            // java.sql.Date.toString gives yyyy-mm-dd. Removing this separator makes date keys
+            // such as "20240131".
+            dateSeparator = "-";
+        }
+    }
+
+    // Get Ad Impression Count for a key for current date
+    public static long photon(Activity activityContext, String key){
+        // Key layout: prefix + date + key. A new key starts each day, which resets the counts
+        // without any cleanup. dateSeparator and empty must already be set by account, or replace
+        // throws.
+        String key2="naresh"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+key;
+        prefs=activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
+        return Long.valueOf(prefs.getLong(key2, 0L));
+    }
+
+    // Get Ad Click Count for a key for current date
+    public static long calculator(Activity activityContext, String key){
+        // Same per-day key layout as photon, using the click prefix that the ad click callbacks
+        // increase.
+        String key2="champion"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+key;
+        prefs=activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
+        return Long.valueOf(prefs.getLong(key2, 0L));
+    }
+
+    // Check whether to show ad or not, if returned true show ad
+    public static Boolean moment(Activity activityContext, String key, Long startTime, Long cycleTime, Long clickLimit)
+    {
+        prefs=activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        String key1="indraneel"+key;
+        Long showCount = prefs.getLong(key1,0L)+1;
+        editor.putLong(key1,showCount);
+        editor.apply();
+        prefs=activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
+        // Read from a separate "knock" key that has no date, not the per-day click key, so this
+        // limit does not reset each day.
+        Long clickCount =prefs.getLong("knock"+key,0L);
+        // Example: startTime 2, cycleTime 3. Counts 3, 6 and 9 give 0, 3 and 6, which are
+        // multiples of 3, so the ad shows at the 3rd, 6th and 9th call. A cycleTime of 0 throws
+        // ArithmeticException.
+        Long showCount1 = showCount-startTime-1;
+        if((showCount>startTime) && ((showCount1)%cycleTime==0) && clickCount<clickLimit){
+            return true;
+        }
+        return false;
+    }
+
+    // Load ad and display it as soon as it is loaded
+    public static void dude(final String key, final Activity currentActivity1, final Long cycleTime,final  String baloon) {
+        prefs = currentActivity1.getSharedPreferences("skate", Context.MODE_PRIVATE);
+        try {
+            currentActivity = currentActivity1;
+            act=currentActivity1;
+            // The tag is saved for the click callbacks below. A later call to dude replaces it, so
+            // a click on an older ad is counted under the newest tag.
+            platforms = baloon;
+            didnt = baloon;
+            pendingKey = pendingKey;
+            // initCount only goes up. mandar treats any value above zero as "a load was tried".
+            initCount+=1;
+            if (adNetwork.equals(admobNetwork)) {
+                admobInterstitial = new InterstitialAd(currentActivity1);
+                admobInterstitial.setAdUnitId(key);
+
+                adRequest = new AdRequest.Builder().build();
+                admobInterstitial.setAdListener(new AdListener() {
+                    public void onAdLoaded() {
+                        // Shows through navigation so the impression is counted, and the optional
+                        // lead-in activity is started, before the ad appears.
+                        if (admobInterstitial != null) {
+                            navigation(currentActivity, cycleTime, baloon);
+                        }
+                    }
+
+                    public void onAdFailedToLoad(int errorCode) {
+                        System.out.println(errorCode + errorSuffix);
+                        if (prefs.getBoolean("nirupam", false)) {
+                            Toast.makeText(act, errorCode + errorSuffix, Toast.LENGTH_LONG).show();
+                        }
+
+                    }
+
+                    // A click is counted twice for today: once under this ad's tag and once under
+                    // the shared key stored in "plea".
+                    public void onAdLeftApplication() {
+                        SharedPreferences.Editor edt = prefs.edit();
+                        String dateValue = new Date(System.currentTimeMillis()).toString();
+                        String keyValue = "champion"+dateValue.replace(dateSeparator,empty)+platforms;
+                        edt.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        keyValue = "champion"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
+                        edt.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        edt.apply();
+
+                        prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
+
+                    }
+
+                    public void onAdClosed() {
+                    }
+
+                    public void onAdOpened() {
+                    }
+                });
+
+                admobInterstitial.loadAd(adRequest);
+            } else if (adNetwork.equals(facebookNetwork)) {
+
+                // Stored in a separate field from regime's facebookAd, so an ad shown at once and
+                // an ad loaded in advance can exist together.
+                facebookInterstitial = new com.facebook.ads.InterstitialAd((Context) currentActivity1, key);
+                facebookInterstitial.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+                        // Interstitial displayed callback
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        // Interstitial dismissed callback
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        // Ad error callback
+                        System.out.println(adError.getErrorMessage());
+                        if (prefs.getBoolean("nirupam", false)) {
+                            Toast.makeText(act, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        // Interstitial ad is loaded and ready to be displayed
+                        // Show the ad
+                        if (facebookInterstitial != null) {
+                            // Shown directly. Unlike the AdMob branch, this skips navigation, so
+                            // no impression is counted and no lead-in activity starts for this
+                            // network.
+                            facebookInterstitial.show();
+                        }
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        // Ad clicked callback
+                        SharedPreferences.Editor edt1 = prefs.edit();
+                        String dateValue = new Date(System.currentTimeMillis()).toString();
+                        String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + platforms;
+                        edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
+                        edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        edt1.apply();
+                        prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                        // Ad impression logged callback
+                    }
+                });
+                facebookInterstitial.loadAd();
+            } else if (adNetwork.equals(unityNetwork)) {
+                // A Unity key must be "gameId#placementId". Any other number of '#' parts loads
+                // nothing and only shows the "last" message in debug mode.
+                String[] str = key.split("#");
+                ampland = "";
+                stress = "";
+
+                if (str.length == 2) {
+                    ampland = str[0];
+                    stress = str[1];
+
+                    // The listener is registered only when the placement is not ready. A placement
+                    // that is already ready is not shown by this call.
+                    if (!UnityAds.isReady(stress)) {
+
+                        UnityAds.initialize(currentActivity, ampland, new IUnityAdsListener() {
+                            @Override
+                            public void onUnityAdsReady(String s) {
+                                // Only this call's placement triggers display. Ready events for
+                                // other placements are ignored.
+                                if (s.equals(stress)) {
+                                    UnityAds.show(currentActivity, stress);
+                                }
+                            }
+
+                            @Override
+                            public void onUnityAdsStart(String s) {
+                            }
+
+                            @Override
+                            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                                // Completed and errored plays both add to the click counters. A
+                                // skipped play adds nothing.
+                                if (finishState == UnityAds.FinishState.COMPLETED) {
+                                    SharedPreferences.Editor edt1 = prefs.edit();
+                                    String dateValue = new Date(System.currentTimeMillis()).toString();
+                                    String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + platforms;
+                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
+                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    edt1.apply();
+                                    prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
+
+                                } else if (finishState == UnityAds.FinishState.SKIPPED) {
+                                } else if (finishState == UnityAds.FinishState.ERROR) {
+                                    SharedPreferences.Editor edt1 = prefs.edit();
+                                    String dateValue = new Date(System.currentTimeMillis()).toString();
+                                    String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + platforms;
+                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
+                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    edt1.apply();
+                                    prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
+
+                                }
+                            }
+
+                            @Override
+                            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                                System.out.println(s);
+                                if (prefs.getBoolean("nirupam", false)) {
+                                    Toast.makeText(act, s, Toast.LENGTH_LONG).show();
+                                }
+                            }
+                        }, prefs.getBoolean("nirupam", false));
+                    }
+                } else {
+                    if (prefs.getBoolean("nirupam", false)) {
+                        Toast.makeText(act, prefs.getString("last", empty), Toast.LENGTH_LONG).show();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+            if (prefs.getBoolean("nirupam", false)) {
+                Toast.makeText(act, e.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    // Load ad to be shown later on demand
+    public static void regime(final String key, final Activity currentActivity1, final String baloon) {
+        prefs = currentActivity1.getSharedPreferences("skate", Context.MODE_PRIVATE);
+        try {
+            currentActivity = currentActivity1;
+            act=currentActivity1;
+            pendingKey = pendingKey;
+            // The regime tag is kept in binary, apart from the dude tag in platforms, so each load
+            // path counts clicks under its own tag.
+            binary = baloon;
+            didnt = baloon;
+            initCount+=1;
+            if (adNetwork.equals(admobNetwork)) {
+                realtime = new InterstitialAd(currentActivity1);
+                realtime.setAdUnitId(key);
+
+                adRequest = new AdRequest.Builder().build();
+                realtime.setAdListener(new AdListener() {
+                    public void onAdLoaded() {
+                    }
+
+                    public void onAdFailedToLoad(int errorCode) {
+                        Log.e("blending", errorCode + errorSuffix);
+                        if (prefs.getBoolean("nirupam", false)) {
+                            Toast.makeText(act, errorCode + errorSuffix, Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    public void onAdLeftApplication() {
+                        SharedPreferences.Editor edt2 = prefs.edit();
+                        String dateValue = new Date(System.currentTimeMillis()).toString();
+                        String keyValue = "champion"+dateValue.replace(dateSeparator,empty)+binary;
+                        edt2.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        keyValue = "champion"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
+                        edt2.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        edt2.apply();
+                        prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
+                    }
+
+                    public void onAdClosed() {
+                    }
+
+                    public void onAdOpened() {
+                    }
+                });
+                realtime.loadAd(adRequest);
+            } else if (adNetwork.equals(facebookNetwork)) {
+
+                facebookAd = new com.facebook.ads.InterstitialAd((Context) currentActivity1, key);
+                facebookAd.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+                        // Interstitial displayed callback
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        // Interstitial dismissed callback
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        // Ad error callback
+                        Log.e("blending", adError.getErrorMessage() + errorSuffix);
+                        if (prefs.getBoolean("nirupam", false)) {
+                            Toast.makeText(act, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        // Interstitial ad is loaded and ready to be displayed
+
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        // Ad clicked callback
+                        SharedPreferences.Editor edt3 = prefs.edit();
+                        String dateValue = new Date(System.currentTimeMillis()).toString();
+                        String keyValue = "champion"+dateValue.replace(dateSeparator,empty)+binary;
+                        edt3.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        keyValue = "champion"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
+                        edt3.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        edt3.apply();
+                        prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                        // Ad impression logged callback
+                    }
+                });
+                facebookAd.loadAd();
+            } else if (adNetwork.equals(unityNetwork)) {
+
+                String[] str = key.split("#");
+                sukhdev = "";
+                peanuts = "";
+
+                if (str.length == 2) {
+                    sukhdev = str[0];
+                    peanuts = str[1];
+
+                    // Initialises only when not ready. Display happens later through showLoadedAd
+                    // with peanuts.
+                    if (!UnityAds.isReady(peanuts))
+                    {
+
+                        UnityAds.initialize(currentActivity, sukhdev,new IUnityAdsListener() {
+                            @Override
+                            public void onUnityAdsReady(String s) {
+
+                            }
+
+                            @Override
+                            public void onUnityAdsStart(String s) {
+                            }
+
+                            @Override
+                            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                                if (finishState == UnityAds.FinishState.COMPLETED) {
+                                    SharedPreferences.Editor edt1 = prefs.edit();
+                                    String dateValue = new Date(System.currentTimeMillis()).toString();
+                                    String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + binary;
+                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
+                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    edt1.apply();
+                                    prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
+                                } else if (finishState == UnityAds.FinishState.SKIPPED) {
+                                } else if (finishState == UnityAds.FinishState.ERROR) {
+                                    SharedPreferences.Editor edt1 = prefs.edit();
+                                    String dateValue = new Date(System.currentTimeMillis()).toString();
+                                    String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + binary;
+                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
+                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    edt1.apply();
+                                    prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
+
+                                }
+                            }
+
+                            @Override
+                            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                                System.out.println(s);
+                                if (prefs.getBoolean("nirupam", false)) {
+                                    Toast.makeText(act, s, Toast.LENGTH_LONG).show();
+                                }
+                            }
+                        },prefs.getBoolean("nirupam", false));
+                    }
+                }
+            } else {
+                if (prefs.getBoolean("nirupam", false)) {
+                    Toast.makeText(act, act.getSharedPreferences("skate", Context.MODE_PRIVATE).getString("last", empty), Toast.LENGTH_LONG).show();
+                }
+            }
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+            Log.e("blending", e.getMessage() + errorSuffix);
+            if (prefs.getBoolean("nirupam", false)) {
+                Toast.makeText(act, e.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    // checks whether the ad is ready to be displayed or not
+    public static boolean mandar(Activity currentActivity){
+        if(micro.currentActivity==null) return false;
+        if(currentActivity==null) return false;
+        prefs=currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
+        if(!micro.currentActivity.getLocalClassName().equals(currentActivity.getLocalClassName())) return false;
+
+        try {
+            // initCount of 0 means neither dude nor regime has run, so the ad fields may be null.
+            if(initCount==0) return false;
+            else if (adNetwork.equals(admobNetwork)) {
+                if(realtime==null) return false;
+                return realtime.isLoaded();
+            } else if (adNetwork.equals(facebookNetwork)) {
+                if (facebookAd == null) return false;
+                return facebookAd.isAdLoaded();
+            } else if (adNetwork.equals(unityNetwork)) {
+                // Clears the values used by dude. The check itself relies only on peanuts, the
+                // on-demand placement.
+                ampland="";
+                stress="";
+                return UnityAds.isReady(peanuts);
+            } else {
+                if (prefs.getBoolean("nirupam",false)){
+                    Toast.makeText(appContext,prefs.getString("last",empty),Toast.LENGTH_LONG).show();
+                }
+                return false;
+            }
+        }
+        catch(Exception e){
+            Log.e("blending",e.getMessage()+errorSuffix);
+            if (prefs.getBoolean("nirupam",false)){
+                Toast.makeText(appContext,e.getMessage(),Toast.LENGTH_LONG).show();
+            }
+            return false;
+        }
+    }
+
+    // Shows Ad with Interstial Activity
+    public static void spherical(Activity context, long animationScheme, String key1)
+    {
+        prefs=context.getSharedPreferences("skate", Context.MODE_PRIVATE);
+        // Tells showLoadedAd to use the on-demand ad, not the one loaded by dude.
+        fromNavigation=false;
+        try {
+            hostActivity=context;
+            appContext=hostActivity.getApplicationContext();
+            // Throws if no load has set currentActivity. The catch below turns that into a logged
+            // message.
+            if(!micro.currentActivity.getLocalClassName().equals(hostActivity.getLocalClassName()))
+            {
+                if (prefs.getBoolean("nirupam",false)){
+                    Toast.makeText(appContext,prefs.getString("brentwood",empty),Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
+            creature=key1;
+            SharedPreferences.Editor edt4 = prefs.edit();
+            String dateValue=new Date(System.currentTimeMillis()).toString();
+            String keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+key1;
+            edt4.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
+            keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
+            edt4.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
+            edt4.apply();
+            prefs=context.getSharedPreferences("skate", Context.MODE_PRIVATE);
+            // A value of 0 shows the ad now. Any other value is passed to surajit as "slate", and
+            // the ad is shown later through onActivityResult.
+            if(animationScheme!=0L){
+                Intent intent = new Intent(appContext, surajit.class);
+                intent.putExtra("slate",animationScheme);
+                intent.putExtra("alcatel", prefs.getString("alcatel",empty));
+                // The host activity has to forward its result to micro.onActivityResult, or the ad
+                // is never shown.
+                hostActivity.startActivityForResult(intent, requestCode);
+            }
+            else
+            {
+                showLoadedAd();
+            }
+        }
+        catch(Exception e)
+        {
+            Log.e("blending",e.getMessage()+errorSuffix);
+            if (prefs.getBoolean("nirupam",false)){
+                Toast.makeText(appContext,e.getMessage(),Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    // Shows the ad loaded by dude as soon as it is loaded
+    public static void navigation(Activity currentActivity1, long animationScheme, String key1) {
+        prefs=currentActivity1.getSharedPreferences("skate", Context.MODE_PRIVATE);
+        // Set before anything else, so showLoadedAd picks the dude ad even if the steps below
+        // throw.
+        fromNavigation=true;
+        try {
+            creature=key1;
+
+            SharedPreferences.Editor edt5 = prefs.edit();
+            String dateValue=new Date(System.currentTimeMillis()).toString();
+            String keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+key1;
+            edt5.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
+            keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
+            edt5.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
+            edt5.apply();
+            prefs=currentActivity1.getSharedPreferences("skate", Context.MODE_PRIVATE);
+            if(animationScheme!=0L){
+                prefs.edit().putString("guild",prefs.getString("naive",empty)).apply();
+                Intent intent = new Intent(act, surajit.class);
+                intent.putExtra("slate",animationScheme);
+                intent.putExtra("alcatel", prefs.getString("alcatel",empty));
+
+                // Starts from the activity stored by the last load, not from the currentActivity1
+                // argument.
+                currentActivity.startActivityForResult(intent, requestCode);
+            }
+            else
+            {
+                showLoadedAd();
+            }
+        } catch (Exception e) {
+            if (prefs.getBoolean("nirupam",false)){
+                Toast.makeText(act,e.getMessage(),Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    // Destroy Ads before closing the activity
+    public static void diamonds(Activity c)
+    {
+        try{
+            // A null adNetwork means no network was ever chosen, so there is nothing to release.
+            if(adNetwork!=null) {
+                if (adNetwork.equals(admobNetwork)) {
+
+                    if(realtime!=null)
+                    {
+                        realtime=null;
+                    }
+                    if(admobInterstitial!=null)
+                    {
+                        admobInterstitial=null;
+                    }
+                } else if (adNetwork.equals(facebookNetwork)) {
+                    if(facebookAd!=null) {
+                        facebookAd.destroy();
+                    }
+                    if(facebookInterstitial!=null) {
+                        facebookInterstitial.destroy();
+                    }
+                } else if (adNetwork.equals(unityNetwork)) {
+
+                } else {
+                    if (prefs.getBoolean("nirupam",false)){
+                        Toast.makeText(c,prefs.getString("last",empty),Toast.LENGTH_LONG).show();
+                    }
+                }
+            }
+        }
+        catch(Exception e)
+        {
+            Log.e("blending",e.getMessage());
+            if (prefs.getBoolean("nirupam",false)){
+                Toast.makeText(c,e.getMessage(),Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    // Return from the activity started before showing the actual ad
+    static void onActivityResult(int requestCode1, int resultCode, Intent data) {
+        if (requestCode==requestCode1 && resultCode==Activity.RESULT_OK){
+            showLoadedAd();
+        }
+    }
+
+    // Show loaded ad
+    static void showLoadedAd(){
+        try{
+            String test=prefs.getString("costing",empty);
+            if (adNetwork.equals(admobNetwork)) {
+                if (fromNavigation){
+                    if(admobInterstitial!=null) {
+                        // The "costing" value is copied to "guild" only when an ad object exists
+                        // and is about to be shown.
+                        prefs.edit().putString("guild", test).apply();
+                        admobInterstitial.show();
+                    }
+                }
+                else{
+                    if(realtime!=null) {
+                        prefs.edit().putString("guild", test).apply();
+                        realtime.show();
+                    }
+                }
+            } else if (adNetwork.equals(facebookNetwork)) {
+                if (fromNavigation){
+                    if(facebookInterstitial!=null) {
+                        prefs.edit().putString("guild", test).apply();
+                        facebookInterstitial.show();
+                    }
+                }
+                else{
+                    if(facebookAd!=null) {
+                        prefs.edit().putString("guild", test).apply();
+                        facebookAd.show();
+                    }
+                }
+            } else if (adNetwork.equals(unityNetwork)) {
+                // Unity is shown without a readiness check. The placement comes from stress for
+                // dude and from peanuts for regime.
+                if (fromNavigation){
+                    prefs.edit().putString("guild", test).apply();
+                    UnityAds.show(currentActivity, stress);
+                }
+                else{
+                    prefs.edit().putString("guild", test).apply();
+                    UnityAds.show(currentActivity, peanuts);
+                }
+            } else {
+                if (prefs.getBoolean("nirupam",false)){
+                    Toast.makeText(appContext,prefs.getString("last",empty),Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+        catch(Exception e)
+        {
+            Log.e("blending",e.getMessage());
+            if (prefs.getBoolean("nirupam",false)){
+                Toast.makeText(appContext,e.getMessage(),Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+}
