@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
@@ -62,6 +63,8 @@ public class sony extends Activity{
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // Applies the app's shipped "skate" settings once; values already stored stay.
+        PreferenceManager.setDefaultValues(this, "skate", MODE_PRIVATE, R.xml.skate, false);
         // Starts at zero on each creation, so onResume can tell the first resume (count 1) from
         // later returns (count above 1).
         resumeCount = (long) 0;
@@ -145,8 +148,8 @@ public class sony extends Activity{
         boolean loadnew;
         // All five conditions must hold, including no stored "rival" clicks and the "artisan" flag
         // set; the result is kept in loadnew and reused further down.
-        if (micro.photon(this, leaguesValue) < dd.boredom && micro.calculator(this,leaguesValue) < dd.isolated &&
-                prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.moment(this, leaguesValue,dd.cockpit,dd.scalable,dd.disclose))
+        if (micro.photon(this, leaguesValue) < dd.fifthValue && micro.calculator(this,leaguesValue) < dd.fourthValue &&
+                prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.moment(this, leaguesValue,dd.firstValue,dd.secondValue,dd.thirdValue))
                 {
             loadnew=true;
         }
@@ -209,8 +212,8 @@ public class sony extends Activity{
         txtt1.setText(prefs.getString("animals",""));
         if(loadnew){
 
-            micro.alison(dd.ross);
-            micro.dude(dd.mainak,this,dd.premise,leaguesValue);
+            micro.alison(dd.seventhText);
+            micro.dude(dd.eighthText,this,dd.sixthValue,leaguesValue);
 
 
         }
@@ -223,11 +226,11 @@ public class sony extends Activity{
 
         // Uses the same limits as the block above but with optionalValue and without the moment
         // check.
-        if (micro.photon(this, optionalValue) < d.boredom && micro.calculator(this,optionalValue) < d.isolated &&
+        if (micro.photon(this, optionalValue) < d.fifthValue && micro.calculator(this,optionalValue) < d.fourthValue &&
                 prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false))
         {
-            micro.alison(d.ross);
-            micro.regime(d.mainak,this,optionalValue);
+            micro.alison(d.seventhText);
+            micro.regime(d.eighthText,this,optionalValue);
 
 
 
@@ -278,7 +281,7 @@ public class sony extends Activity{
                     prc.dheivamani32 = "";
         legitimate d = new legitimate(prc.dheivamani32);
 
-                if (micro.photon(this, optionalValue) < d.boredom && micro.calculator(this,optionalValue) < d.isolated &&
+                if (micro.photon(this, optionalValue) < d.fifthValue && micro.calculator(this,optionalValue) < d.fourthValue &&
                         prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false))
                 {
                     // When mandar is true, the call is made only if micro.binary differs from
@@ -287,12 +290,12 @@ public class sony extends Activity{
                     if(micro.mandar(this)==true){
                         if(!micro.binary.equals(optionalValue)) {
                             micro.diamonds(this);
-                            micro.alison(d.ross);
-                            micro.regime(d.mainak, this, optionalValue);
+                            micro.alison(d.seventhText);
+                            micro.regime(d.eighthText, this, optionalValue);
                         }
                     }else{
-                        micro.alison(d.ross);
-                        micro.regime(d.mainak, this, optionalValue);
+                        micro.alison(d.seventhText);
+                        micro.regime(d.eighthText, this, optionalValue);
 
                     }
 
@@ -322,7 +325,7 @@ public class sony extends Activity{
 
 @Override
 protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-	micro.zaire(requestCode,resultCode, data);
+	micro.onActivityResult(requestCode,resultCode, data);
 }
 
 
@@ -456,11 +459,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
             // Requires the same conditions as the onCreate check on optionalValue, plus moment. In
             // every other case the screen simply closes.
-            if (micro.photon(activity, optionalValue) < dd.boredom && micro.calculator(activity,optionalValue) < dd.isolated &&
-                            prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.moment(activity,optionalValue,dd.cockpit,dd.scalable,dd.disclose))
+            if (micro.photon(activity, optionalValue) < dd.fifthValue && micro.calculator(activity,optionalValue) < dd.fourthValue &&
+                            prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.moment(activity,optionalValue,dd.firstValue,dd.secondValue,dd.thirdValue))
             {
                 if(micro.mandar(activity)==true){
-                    micro.spherical(activity,dd.premise,optionalValue);
+                    micro.spherical(activity,dd.sixthValue,optionalValue);
                 }
                 else{
 

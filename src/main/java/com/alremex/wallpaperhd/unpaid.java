@@ -193,12 +193,12 @@ public class unpaid extends Activity  {
         legitimate dd = new legitimate(prc.dheivamani41);
         // Requires the same conditions as sony's first check, but keyed on the "powerful" value
         // (gamers).
-        if(micro.photon(this, gamers) < dd.boredom && micro.calculator(this,gamers) < dd.isolated
+        if(micro.photon(this, gamers) < dd.fifthValue && micro.calculator(this,gamers) < dd.fourthValue
                 && prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)
-                && micro.moment(this, gamers,dd.cockpit,dd.scalable,dd.disclose))
+                && micro.moment(this, gamers,dd.firstValue,dd.secondValue,dd.thirdValue))
         {
-            micro.alison(dd.ross);
-            micro.dude(dd.mainak,this,dd.premise,gamers);
+            micro.alison(dd.seventhText);
+            micro.dude(dd.eighthText,this,dd.sixthValue,gamers);
 
 
         }
@@ -259,6 +259,6 @@ public class unpaid extends Activity  {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        micro.zaire(requestCode,resultCode, data);
+        micro.onActivityResult(requestCode,resultCode, data);
     }
 }
