@@ -1,0 +1,135 @@
+package com.alremex.wallpaperhd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MicroTest {
+    private SharedPreferences skate;
+    private Activity host;
+
+    @Before
+    public void shippedSettings() {
+        skate = Skate.shipped();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        micro.account(host);
+    }
+
+    /** A listener that micro hands to an ad network and keeps in a private field. */
+    private static Object field(Object owner, String name) throws Exception {
+        Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner instanceof Class ? null : owner);
+    }
+
+    private static String key(String prefix, int daysAgo, String tag) {
+        long day = System.currentTimeMillis() - daysAgo * 86_400_000L;
+        return prefix + new java.sql.Date(day).toString().replace("-", "") + tag;
+    }
+
+    @Test
+    public void momentShowsOnItsScheduleBelowTheClickLimit() {
+        List<Integer> shown = new ArrayList<>();
+        for (int call = 1; call <= 9; call++) {
+            if (micro.moment(host, "schedule", 2L, 3L, 1L)) shown.add(call);
+        }
+        assertEquals(Arrays.asList(3, 6, 9), shown);
+        skate.edit().putLong("knocklimited", 1).apply();
+        assertFalse(micro.moment(host, "limited", 0L, 1L, 1L));
+    }
+
+    @Test
+    public void countsAreKeptPerDay() {
+        skate.edit().putLong(key("naresh", 1, "day"), 4).putLong(key("champion", 1, "day"), 2).apply();
+        assertEquals(0, micro.photon(host, "day"));
+        assertEquals(0, micro.calculator(host, "day"));
+        skate.edit().putLong(key("naresh", 0, "day"), 4).putLong(key("champion", 0, "day"), 2).apply();
+        assertEquals(4, micro.photon(host, "day"));
+        assertEquals(2, micro.calculator(host, "day"));
+    }
+
+    @Test
+    public void clicksFromEachNetworkAreCountedForTheDay() throws Exception {
+        micro.alison("admob");
+        micro.dude("admob-unit", host, 0L, "admobtag");
+        ((AdListener) field(field(micro.class, "admobInterstitial"), "listener")).onAdLeftApplication();
+        assertEquals(1, Skate.today("champion", "admobtag"));
+
+        micro.alison("facebook");
+        micro.regime("facebook-unit", host, "facebooktag");
+        Object ad = field(micro.class, "facebookAd");
+        ((InterstitialAdListener) field(ad, "listener")).onAdClicked((com.facebook.ads.Ad) ad);
+        assertEquals(1, Skate.today("champion", "facebooktag"));
+
+        micro.alison("unity");
+        micro.dude("game#clicks", host, 0L, "unitytag");
+        IUnityAdsListener unity = (IUnityAdsListener) field(UnityAds.class, "listener");
+        for (UnityAds.FinishState state : UnityAds.FinishState.values()) unity.onUnityAdsFinish("clicks", state);
+        assertEquals(2, Skate.today("champion", "unitytag"));
+        assertEquals(4, Skate.today("champion", "all"));
+
+        // At the daily click limit, sony no longer preloads its exit ad.
+        skate.edit().putString("polls", Skate.polls("off", null, "0,1,1,1,5,0,admob,exit-unit", null))
+                .putLong(key("champion", 0, "exit"), 1).apply();
+        micro.realtime = null;
+        Skate.start();
+        assertNull(micro.realtime);
+    }
+
+    @Test
+    public void facebookAndUnityGoThroughTheirStandIns() throws Exception {
+        micro.alison("Facebook");
+        micro.regime("facebook-later", host, "facebooklater");
+        assertTrue(micro.mandar(host));
+        micro.diamonds(host);
+        assertFalse(micro.mandar(host));
+        micro.regime("facebook-later", host, "facebooklater");
+        micro.spherical(host, 0L, "facebooklater");
+        assertFalse(micro.mandar(host));
+        assertEquals("on-ad", skate.getString("guild", ""));
+        micro.dude("facebook-now", host, 0L, "facebooknow");
+        com.facebook.ads.InterstitialAd now = (com.facebook.ads.InterstitialAd) field(micro.class, "facebookInterstitial");
+        assertFalse(now.isAdLoaded());
+
+        skate.edit().putString("guild", "").apply();
+        micro.alison("unity");
+        micro.regime("game#later", host, "unitylater");
+        assertTrue(micro.mandar(host));
+        micro.spherical(host, 0L, "unitylater");
+        assertEquals("on-ad", skate.getString("guild", ""));
+        micro.dude("game#now", host, 0L, "unitynow");
+        assertTrue(UnityAds.isReady("now"));
+
+        skate.edit().putBoolean("nirupam", true).putString("last", "No ad").apply();
+        micro.dude("no-placement", host, 0L, "unitynow");
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("No ad", ShadowToast.getTextOfLatestToast());
+        micro.alison("other");
+        micro.regime("unit", host, "other");
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("No ad", ShadowToast.getTextOfLatestToast());
+    }
+}
