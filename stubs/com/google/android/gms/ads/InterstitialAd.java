@@ -6,7 +6,7 @@ import android.content.Context;
 
 public class InterstitialAd {
     /** The error code given for a request with no ad unit id. */
-    static final int ERROR_CODE_INVALID_REQUEST = 1;
+    private static final int ERROR_CODE_INVALID_REQUEST = 1;
 
     private String adUnitId;
     private AdListener listener;
