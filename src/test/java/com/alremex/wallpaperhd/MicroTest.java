@@ -45,11 +45,6 @@ public class MicroTest {
         return field.get(owner instanceof Class ? null : owner);
     }
 
-    private static String key(String prefix, int daysAgo, String tag) {
-        long day = System.currentTimeMillis() - daysAgo * 86_400_000L;
-        return prefix + new java.sql.Date(day).toString().replace("-", "") + tag;
-    }
-
     @Test
     public void momentShowsOnItsScheduleBelowTheClickLimit() {
         List<Integer> shown = new ArrayList<>();
@@ -63,10 +58,10 @@ public class MicroTest {
 
     @Test
     public void countsAreKeptPerDay() {
-        skate.edit().putLong(key("naresh", 1, "day"), 4).putLong(key("champion", 1, "day"), 2).apply();
+        skate.edit().putLong(Skate.key("naresh", 1, "day"), 4).putLong(Skate.key("champion", 1, "day"), 2).apply();
         assertEquals(0, micro.photon(host, "day"));
         assertEquals(0, micro.calculator(host, "day"));
-        skate.edit().putLong(key("naresh", 0, "day"), 4).putLong(key("champion", 0, "day"), 2).apply();
+        skate.edit().putLong(Skate.key("naresh", 0, "day"), 4).putLong(Skate.key("champion", 0, "day"), 2).apply();
         assertEquals(4, micro.photon(host, "day"));
         assertEquals(2, micro.calculator(host, "day"));
     }
@@ -93,7 +88,7 @@ public class MicroTest {
 
         // At the daily click limit, sony no longer preloads its exit ad.
         skate.edit().putString("polls", Skate.polls("off", null, "0,1,1,1,5,0,admob,exit-unit", null))
-                .putLong(key("champion", 0, "exit"), 1).apply();
+                .putLong(Skate.key("champion", 0, "exit"), 1).apply();
         micro.realtime = null;
         Skate.start();
         assertNull(micro.realtime);

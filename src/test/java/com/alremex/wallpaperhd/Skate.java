@@ -30,9 +30,15 @@ final class Skate {
         return new Gson().toJson(settings);
     }
 
-    /** Today's count under one of micro's per-day prefixes: "naresh" impressions, "champion" clicks. */
+    /** micro's per-day key for a day some days ago: "naresh" impressions, "champion" clicks. */
+    static String key(String prefix, int daysAgo, String tag) {
+        long day = System.currentTimeMillis() - daysAgo * 86_400_000L;
+        return prefix + new java.sql.Date(day).toString().replace("-", "") + tag;
+    }
+
+    /** Today's count under one of micro's per-day prefixes. */
     static long today(String prefix, String tag) {
-        return shipped().getLong(prefix + new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "") + tag, 0);
+        return shipped().getLong(key(prefix, 0, tag), 0);
     }
 
     /** Starts the manifest's launcher activity with the launcher intent, as Android does. */
