@@ -10,10 +10,9 @@ public class legitimate {
         String[] splitedLine=line.split(",");
         if (splitedLine.length>7)
         {
-            // Only the first three fields are checked as numbers. The fourth and fifth are only
-            // checked as non-empty, and the sixth is not checked at all. Spaces are removed before
-            // every test, so " 12" counts as 12.
-            if(isNumeric(splitedLine[0].replace(" ",""))&& isNumeric(splitedLine[1].replace(" ",""))&& isNumeric(splitedLine[2].replace(" ",""))&& !splitedLine[3].replace(" ","").equals("") && !splitedLine[4].replace(" ","").equals(""))
+            // The first six fields are checked as numbers. Spaces are removed before every test, so
+            // " 12" counts as 12.
+            if(isNumeric(splitedLine[0].replace(" ",""))&& isNumeric(splitedLine[1].replace(" ",""))&& isNumeric(splitedLine[2].replace(" ",""))&& isNumeric(splitedLine[3].replace(" ","")) && isNumeric(splitedLine[4].replace(" ","")) && isNumeric(splitedLine[5].replace(" ","")))
             {
                 firstValue =Long.parseLong(splitedLine[0].replace(" ","")); //Start Time
                 secondValue =Long.parseLong(splitedLine[1].replace(" ","")); //Cycle Time

@@ -259,7 +259,7 @@ public class micro {
                     stress = str[1];
 
                     // The listener is registered only when the placement is not ready. A placement
-                    // that is already ready is not shown by this call.
+                    // that is already ready is shown at once.
                     if (!UnityAds.isReady(stress)) {
 
                         UnityAds.initialize(currentActivity, ampland, new IUnityAdsListener() {
@@ -312,6 +312,8 @@ public class micro {
                                 }
                             }
                         }, prefs.getBoolean("nirupam", false));
+                    } else {
+                        UnityAds.show(currentActivity, stress);
                     }
                 } else {
                     if (prefs.getBoolean("nirupam", false)) {

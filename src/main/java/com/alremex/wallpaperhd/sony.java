@@ -112,9 +112,10 @@ public class sony extends Activity{
         prefss.edit().putString("guild",surveyingValue).apply();
 
         Gson gsonParser = new Gson();
-        // Throws NullPointerException when "polls" is empty, because Gson returns null for empty
-        // input and prc is used below without a null check.
+        // Gson gives null when "polls" is missing or empty, which reads as no ad settings.
         gagandeep prc = gsonParser.fromJson(prefs.getString("polls",""), gagandeep.class);
+        if(prc==null)
+            prc=new gagandeep();
         oliveCount =prefs.getLong("olive",0);
         nirmanyuCount=prefs.getLong("nirmanyu", 0);
         toiletteCount = prefs.getLong("toilette",0);
@@ -170,6 +171,8 @@ public class sony extends Activity{
             // Parses "polls" again, and the re-read value replaces the earlier prc for the rest of
             // onCreate.
             prc = gsonParser.fromJson(prefs.getString("polls", ""), gagandeep.class);
+            if(prc==null)
+                prc=new gagandeep();
             if(prc.dheivamani32==null)
                 prc.dheivamani32="";
             new legitimate(prc.dheivamani32);
@@ -277,6 +280,8 @@ public class sony extends Activity{
                 Gson gsonParser = new Gson();
 
                 gagandeep prc = gsonParser.fromJson(prefs.getString("polls", ""), gagandeep.class);
+                if (prc == null)
+                    prc = new gagandeep();
                 if (prc.dheivamani32 == null)
                     prc.dheivamani32 = "";
         legitimate d = new legitimate(prc.dheivamani32);
@@ -374,14 +379,18 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     class LaunchClickListener implements View.OnClickListener {
         /**
-         * Parsed once, when the listener is created in onCreate. It throws NullPointerException
-         * later if "polls" has no "kanan".
+         * Parsed once, when the listener is created in onCreate. Missing "polls" or "kanan" reads
+         * as an empty "kanan".
          */
         gagandeep config = new Gson().fromJson(prefs.getString("polls", ""), gagandeep.class);
         final sony activity;
 
         LaunchClickListener(sony activity) {
             this.activity = activity;
+            if(config==null)
+                config=new gagandeep();
+            if(config.kanan==null)
+                config.kanan="";
         }
 
         public void onClick(View view) {
@@ -405,7 +414,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
                 }
 
             } else if ((activity.oliveCount + activity.nirmanyuCount) % 2 == (long) 0
-                    && config.kanan.toLowerCase().equals(carolValue) || config.kanan.toLowerCase().equals(couchValue)) {
+                    && (config.kanan.toLowerCase().equals(carolValue) || config.kanan.toLowerCase().equals(couchValue))) {
                 Uri uri = Uri.parse(instrumentValue + activity.prefs.getString("stevie", ""));
                 Intent lockedIntent = new Intent(Intent.ACTION_VIEW, uri);
                 // Flags come from the parsed "berlin"/"patio" preference.
@@ -453,6 +462,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             Gson gson = new Gson();
 
             gagandeep prc = gson.fromJson(prefs.getString("polls", ""), gagandeep.class);
+            if(prc==null)
+                prc=new gagandeep();
             if(prc.dheivamani32==null)
                 prc.dheivamani32="";
             legitimate dd = new legitimate(prc.dheivamani32);

@@ -14,6 +14,7 @@ public class surajit extends Activity {
     SharedPreferences prefs;
     long durationMillis;
     String message;
+    CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,6 @@ public class surajit extends Activity {
         // Marks "guild" with the "naive" value, which sony.onResume accepts as a reason to stay
         // open.
         prefs.edit().putString("guild",prefs.getString("naive","")).apply();
-        CountDownTimer countDownTimer;
         // Value 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
         // setContentView.
         requestWindowFeature(1);
@@ -70,6 +70,9 @@ public class surajit extends Activity {
 
     @Override
     protected void onDestroy() {
+        // Stops the countdown, so a closed lead-in neither finishes later nor stays in memory.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         super.onDestroy();
     }
 

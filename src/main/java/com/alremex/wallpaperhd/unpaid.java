@@ -184,8 +184,10 @@ public class unpaid extends Activity  {
 
         Gson gsonParser = new Gson();
 
-        // Throws NullPointerException when "polls" is empty, for the same reason as in sony.
+        // Gson gives null when "polls" is missing or empty, which reads as no ad settings.
         gagandeep prc = gsonParser.fromJson(prefs.getString("polls",""), gagandeep.class);
+        if(prc==null)
+            prc=new gagandeep();
         if(prc.dheivamani41==null)
 
             prc.dheivamani41="";

@@ -20,7 +20,8 @@ public class LegitimateTest {
 
     @Test
     public void shortOrNonNumericLineGivesZeros() {
-        for (String bad : new String[] {"1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,unit", "1,2,3, ,5,6,admob,unit"}) {
+        for (String bad : new String[] {"1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,unit", "1,2,3, ,5,6,admob,unit",
+                "1,2,3,x,5,6,admob,unit", "1,2,3,4,5.0,6,admob,unit", "1,2,3,4,5,,admob,unit"}) {
             legitimate line = new legitimate(bad);
             assertEquals(bad, 0, line.firstValue + line.secondValue + line.thirdValue + line.fourthValue + line.fifthValue + line.sixthValue);
             assertEquals(bad, "", line.seventhText + line.eighthText);

@@ -117,6 +117,18 @@ public class MicroTest {
         assertEquals("on-ad", skate.getString("guild", ""));
         micro.dude("game#now", host, 0L, "unitynow");
         assertTrue(UnityAds.isReady("now"));
+        // A second load of a placement that is already ready shows it at once.
+        List<String> started = new ArrayList<>();
+        Field listener = UnityAds.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        listener.set(null, new IUnityAdsListener() {
+            public void onUnityAdsReady(String s) {}
+            public void onUnityAdsStart(String s) { started.add(s); }
+            public void onUnityAdsFinish(String s, UnityAds.FinishState state) {}
+            public void onUnityAdsError(UnityAds.UnityAdsError error, String s) {}
+        });
+        micro.dude("game#now", host, 0L, "unitynow");
+        assertEquals(Arrays.asList("now"), started);
 
         skate.edit().putBoolean("nirupam", true).putString("last", "No ad").apply();
         micro.dude("no-placement", host, 0L, "unitynow");

@@ -133,6 +133,12 @@ public class SonyTest {
         home = Skate.start().get();
         click(home, R.id.barrels);
         assertEquals(unpaid.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // Without stored ad settings the screen opens as well.
+        skate.edit().remove("polls").apply();
+        home = Skate.start().get();
+        click(home, R.id.barrels);
+        assertEquals(unpaid.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -56,8 +56,12 @@ public class UnpaidTest {
 
     @Test
     public void gridLoadsItsOwnAdUntilTheDailyImpressions() {
-        skate.edit().putString("polls", Skate.polls("off", null, null, "0,1,1,3,2,0,admob,grid-unit")).apply();
+        // Without stored ad settings the grid opens with no ad.
+        skate.edit().remove("polls").apply();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), unpaid.class);
+        Robolectric.buildActivity(unpaid.class, open).setup();
+        assertEquals(0, Skate.today("naresh", "grid"));
+        skate.edit().putString("polls", Skate.polls("off", null, null, "0,1,1,3,2,0,admob,grid-unit")).apply();
         Robolectric.buildActivity(unpaid.class, open).setup();
         assertEquals(1, Skate.today("naresh", "grid"));
         assertEquals("on-ad", skate.getString("guild", ""));
