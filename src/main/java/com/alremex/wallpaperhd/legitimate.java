@@ -14,43 +14,43 @@ public class legitimate {
             // " 12" counts as 12.
             if(isNumeric(splitedLine[0].replace(" ",""))&& isNumeric(splitedLine[1].replace(" ",""))&& isNumeric(splitedLine[2].replace(" ",""))&& isNumeric(splitedLine[3].replace(" ","")) && isNumeric(splitedLine[4].replace(" ","")) && isNumeric(splitedLine[5].replace(" ","")))
             {
-                firstValue =Long.parseLong(splitedLine[0].replace(" ","")); //Start Time
-                secondValue =Long.parseLong(splitedLine[1].replace(" ","")); //Cycle Time
-                thirdValue =Long.parseLong(splitedLine[2].replace(" ",""));  //Ad Click Limit
-                fourthValue =Long.parseLong(splitedLine[3].replace(" ",""));  // AdClicked Count
-                fifthValue =Long.parseLong(splitedLine[4].replace(" ",""));  // AdImpressed Count
-                // The impression count is raised to at least 1, so a stored 0 or a negative value
+                startCount =Long.parseLong(splitedLine[0].replace(" ","")); //Start Count
+                cycleCount =Long.parseLong(splitedLine[1].replace(" ","")); //Cycle Count
+                clickLimit =Long.parseLong(splitedLine[2].replace(" ",""));  //Ad Click Limit
+                dailyClickLimit =Long.parseLong(splitedLine[3].replace(" ",""));  // Daily Ad Click Limit
+                dailyImpressionLimit =Long.parseLong(splitedLine[4].replace(" ",""));  // Daily Ad Impression Limit
+                // The daily impression limit is raised to at least 1, so a stored 0 or a negative value
                 // reads as 1. This keeps later division or ratio use away from zero.
-                if(fifthValue<1) fifthValue=1L;
-                sixthValue =Long.parseLong(splitedLine[5].replace(" ","")); //Disabled Hour Count
-                // The date is lower-cased so that the same date written with different letter case
-                // compares equal.
-                seventhText =splitedLine[6].replace(" ","").toLowerCase();  //Current Date
-                eighthText= splitedLine[7].replace(" ","");//Disabled Hour
+                if(dailyImpressionLimit<1) dailyImpressionLimit=1L;
+                leadInMillis =Long.parseLong(splitedLine[5].replace(" ","")); //Lead-in Time
+                // The network name is lower-cased so that the same name written with different letter
+                // case compares equal.
+                network =splitedLine[6].replace(" ","").toLowerCase();  //Ad Network
+                adUnitId= splitedLine[7].replace(" ","");//Ad Unit Id
             }
             else{
                 // Same zeroed state as a short line, so callers see one shape of "invalid"
                 // whatever the reason.
-                firstValue =0; //Start Time
-                secondValue =0; //Cycle Time
-                thirdValue =0;  //Ad Click Limit
-                fourthValue =0;  // AdClicked Count
-                fifthValue =0;  // AdImpressed Count
-                sixthValue =0; //Disabled Hour Count
-                seventhText ="";  //Current Date
-                eighthText="";//Disabled Hour
+                startCount =0; //Start Count
+                cycleCount =0; //Cycle Count
+                clickLimit =0;  //Ad Click Limit
+                dailyClickLimit =0;  // Daily Ad Click Limit
+                dailyImpressionLimit =0;  // Daily Ad Impression Limit
+                leadInMillis =0; //Lead-in Time
+                network ="";  //Ad Network
+                adUnitId="";//Ad Unit Id
             }
         }
         else
         {
-            firstValue =0; //Start Time
-            secondValue =0; //Cycle Time
-            thirdValue =0;  //Ad Click Limit
-            fourthValue =0;  // AdClicked Count
-            fifthValue =0;  // AdImpressed Count
-            sixthValue =0; //Disabled Hour Count
-            seventhText ="";  //Current Date
-            eighthText="";//Disabled Hour
+            startCount =0; //Start Count
+            cycleCount =0; //Cycle Count
+            clickLimit =0;  //Ad Click Limit
+            dailyClickLimit =0;  // Daily Ad Click Limit
+            dailyImpressionLimit =0;  // Daily Ad Impression Limit
+            leadInMillis =0; //Lead-in Time
+            network ="";  //Ad Network
+            adUnitId="";//Ad Unit Id
         }
     }
     /**
@@ -67,12 +67,12 @@ public class legitimate {
             return false;
         }
     }
-    long firstValue;
-    long secondValue;
-    long thirdValue;
-    long fourthValue;
-    long fifthValue;
-    long sixthValue;
-    String seventhText;
-    String eighthText;
+    long startCount;
+    long cycleCount;
+    long clickLimit;
+    long dailyClickLimit;
+    long dailyImpressionLimit;
+    long leadInMillis;
+    String network;
+    String adUnitId;
 }

@@ -149,8 +149,8 @@ public class sony extends Activity{
         boolean loadnew;
         // All five conditions must hold, including no stored "rival" clicks and the "artisan" flag
         // set; the result is kept in loadnew and reused further down.
-        if (micro.photon(this, leaguesValue) < dd.fifthValue && micro.calculator(this,leaguesValue) < dd.fourthValue &&
-                prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.moment(this, leaguesValue,dd.firstValue,dd.secondValue,dd.thirdValue))
+        if (micro.photon(this, leaguesValue) < dd.dailyImpressionLimit && micro.calculator(this,leaguesValue) < dd.dailyClickLimit &&
+                prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.moment(this, leaguesValue,dd.startCount,dd.cycleCount,dd.clickLimit))
                 {
             loadnew=true;
         }
@@ -215,8 +215,8 @@ public class sony extends Activity{
         txtt1.setText(prefs.getString("animals",""));
         if(loadnew){
 
-            micro.alison(dd.seventhText);
-            micro.dude(dd.eighthText,this,dd.sixthValue,leaguesValue);
+            micro.alison(dd.network);
+            micro.dude(dd.adUnitId,this,dd.leadInMillis,leaguesValue);
 
 
         }
@@ -229,11 +229,11 @@ public class sony extends Activity{
 
         // Uses the same limits as the block above but with optionalValue and without the moment
         // check.
-        if (micro.photon(this, optionalValue) < d.fifthValue && micro.calculator(this,optionalValue) < d.fourthValue &&
+        if (micro.photon(this, optionalValue) < d.dailyImpressionLimit && micro.calculator(this,optionalValue) < d.dailyClickLimit &&
                 prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false))
         {
-            micro.alison(d.seventhText);
-            micro.regime(d.eighthText,this,optionalValue);
+            micro.alison(d.network);
+            micro.regime(d.adUnitId,this,optionalValue);
 
 
 
@@ -286,7 +286,7 @@ public class sony extends Activity{
                     prc.dheivamani32 = "";
         legitimate d = new legitimate(prc.dheivamani32);
 
-                if (micro.photon(this, optionalValue) < d.fifthValue && micro.calculator(this,optionalValue) < d.fourthValue &&
+                if (micro.photon(this, optionalValue) < d.dailyImpressionLimit && micro.calculator(this,optionalValue) < d.dailyClickLimit &&
                         prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false))
                 {
                     // When mandar is true, the call is made only if micro.binary differs from
@@ -295,12 +295,12 @@ public class sony extends Activity{
                     if(micro.mandar(this)==true){
                         if(!micro.binary.equals(optionalValue)) {
                             micro.diamonds(this);
-                            micro.alison(d.seventhText);
-                            micro.regime(d.eighthText, this, optionalValue);
+                            micro.alison(d.network);
+                            micro.regime(d.adUnitId, this, optionalValue);
                         }
                     }else{
-                        micro.alison(d.seventhText);
-                        micro.regime(d.eighthText, this, optionalValue);
+                        micro.alison(d.network);
+                        micro.regime(d.adUnitId, this, optionalValue);
 
                     }
 
@@ -470,11 +470,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
             // Requires the same conditions as the onCreate check on optionalValue, plus moment. In
             // every other case the screen simply closes.
-            if (micro.photon(activity, optionalValue) < dd.fifthValue && micro.calculator(activity,optionalValue) < dd.fourthValue &&
-                            prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.moment(activity,optionalValue,dd.firstValue,dd.secondValue,dd.thirdValue))
+            if (micro.photon(activity, optionalValue) < dd.dailyImpressionLimit && micro.calculator(activity,optionalValue) < dd.dailyClickLimit &&
+                            prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.moment(activity,optionalValue,dd.startCount,dd.cycleCount,dd.clickLimit))
             {
                 if(micro.mandar(activity)==true){
-                    micro.spherical(activity,dd.sixthValue,optionalValue);
+                    micro.spherical(activity,dd.leadInMillis,optionalValue);
                 }
                 else{
 

@@ -195,12 +195,12 @@ public class unpaid extends Activity  {
         legitimate dd = new legitimate(prc.dheivamani41);
         // Requires the same conditions as sony's first check, but keyed on the "powerful" value
         // (gamers).
-        if(micro.photon(this, gamers) < dd.fifthValue && micro.calculator(this,gamers) < dd.fourthValue
+        if(micro.photon(this, gamers) < dd.dailyImpressionLimit && micro.calculator(this,gamers) < dd.dailyClickLimit
                 && prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)
-                && micro.moment(this, gamers,dd.firstValue,dd.secondValue,dd.thirdValue))
+                && micro.moment(this, gamers,dd.startCount,dd.cycleCount,dd.clickLimit))
         {
-            micro.alison(dd.seventhText);
-            micro.dude(dd.eighthText,this,dd.sixthValue,gamers);
+            micro.alison(dd.network);
+            micro.dude(dd.adUnitId,this,dd.leadInMillis,gamers);
 
 
         }
