@@ -19,12 +19,12 @@ public class legitimate {
                 clickLimit =Long.parseLong(splitedLine[2].replace(" ",""));  //Ad Click Limit
                 dailyClickLimit =Long.parseLong(splitedLine[3].replace(" ",""));  // Daily Ad Click Limit
                 dailyImpressionLimit =Long.parseLong(splitedLine[4].replace(" ",""));  // Daily Ad Impression Limit
-                // The daily impression limit is raised to at least 1, so a stored 0 or a negative value
-                // reads as 1. This keeps later division or ratio use away from zero.
+                // The daily impression limit is raised to at least 1, so a stored 0 or a negative
+                // value reads as 1. This keeps later division or ratio use away from zero.
                 if(dailyImpressionLimit<1) dailyImpressionLimit=1L;
                 leadInMillis =Long.parseLong(splitedLine[5].replace(" ","")); //Lead-in Time
-                // The network name is lower-cased so that the same name written with different letter
-                // case compares equal.
+                // The network name is lower-cased so that the same name written with different
+                // letter case compares equal.
                 network =splitedLine[6].replace(" ","").toLowerCase();  //Ad Network
                 adUnitId= splitedLine[7].replace(" ","");//Ad Unit Id
             }

@@ -43,7 +43,7 @@ public class micro {
     private static String dateSeparator;
     private static String errorSuffix;
     private static String pendingKey;
-    private static boolean fromNavigation;
+    private static boolean fromShowOnLoad;
     private static Context act;
 
     public static InterstitialAd realtime;
@@ -57,21 +57,21 @@ public class micro {
     public static String didnt;
 
     /**
-     * Must be called before dude, regime, mandar or showLoadedAd. Those methods call
+     * Must be called before loadAndShow, preload, isAdReady or showLoadedAd. Those methods call
      * adNetwork.equals, so a null value throws.
      */
-    public static void alison(String adNetwork1)
+    public static void setAdNetwork(String network)
     {
         // Lower-cased here, so the network names stored in preferences must also be lower-case to
         // match.
-        adNetwork=adNetwork1.toLowerCase();
+        adNetwork=network.toLowerCase();
     }
 
     /**
      * Loads the network names and request code only once. facebookNetwork being non-null marks the
      * work as done, so later calls keep the first values even if preferences change.
      */
-    public static void account(Activity activityContext){
+    public static void loadSettings(Activity activityContext){
         if(facebookNetwork==null) {
             prefs = activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
             initCount = 0;
@@ -91,71 +91,71 @@ public class micro {
     }
 
     // Get Ad Impression Count for a key for current date
-    public static long photon(Activity activityContext, String key){
+    public static long impressionCount(Activity activityContext, String key){
         // Key layout: prefix + date + key. A new key starts each day, which resets the counts
-        // without any cleanup. dateSeparator and empty must already be set by account, or replace
-        // throws.
+        // without any cleanup. dateSeparator and empty must already be set by loadSettings, or
+        // replace throws.
         String key2="naresh"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+key;
         prefs=activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(key2, 0L));
     }
 
     // Get Ad Click Count for a key for current date
-    public static long calculator(Activity activityContext, String key){
-        // Same per-day key layout as photon, using the click prefix that the ad click callbacks
-        // increase.
+    public static long clickCount(Activity activityContext, String key){
+        // Same per-day key layout as impressionCount, using the click prefix that the ad click
+        // callbacks increase.
         String key2="champion"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+key;
         prefs=activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(key2, 0L));
     }
 
     // Check whether to show ad or not, if returned true show ad
-    public static Boolean moment(Activity activityContext, String key, Long startTime, Long cycleTime, Long clickLimit)
+    public static Boolean shouldShowAd(Activity activityContext, String key, Long startCount, Long cycleCount, Long clickLimit)
     {
         prefs=activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        String key1="indraneel"+key;
-        Long showCount = prefs.getLong(key1,0L)+1;
-        editor.putLong(key1,showCount);
+        String showKey="indraneel"+key;
+        Long showCount = prefs.getLong(showKey,0L)+1;
+        editor.putLong(showKey,showCount);
         editor.apply();
         prefs=activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
         // Read from a separate "knock" key that has no date, not the per-day click key, so this
         // limit does not reset each day.
         Long clickCount =prefs.getLong("knock"+key,0L);
-        // Example: startTime 2, cycleTime 3. Counts 3, 6 and 9 give 0, 3 and 6, which are
-        // multiples of 3, so the ad shows at the 3rd, 6th and 9th call. A cycleTime of 0 throws
+        // Example: startCount 2, cycleCount 3. Counts 3, 6 and 9 give 0, 3 and 6, which are
+        // multiples of 3, so the ad shows at the 3rd, 6th and 9th call. A cycleCount of 0 throws
         // ArithmeticException.
-        Long showCount1 = showCount-startTime-1;
-        if((showCount>startTime) && ((showCount1)%cycleTime==0) && clickCount<clickLimit){
+        Long showCount1 = showCount-startCount-1;
+        if((showCount>startCount) && ((showCount1)%cycleCount==0) && clickCount<clickLimit){
             return true;
         }
         return false;
     }
 
     // Load ad and display it as soon as it is loaded
-    public static void dude(final String key, final Activity currentActivity1, final Long cycleTime,final  String baloon) {
-        prefs = currentActivity1.getSharedPreferences("skate", Context.MODE_PRIVATE);
+    public static void loadAndShow(final String key, final Activity activity, final Long leadInMillis,final  String tag) {
+        prefs = activity.getSharedPreferences("skate", Context.MODE_PRIVATE);
         try {
-            currentActivity = currentActivity1;
-            act=currentActivity1;
-            // The tag is saved for the click callbacks below. A later call to dude replaces it, so
-            // a click on an older ad is counted under the newest tag.
-            platforms = baloon;
-            didnt = baloon;
+            currentActivity = activity;
+            act=activity;
+            // The tag is saved for the click callbacks below. A later call to loadAndShow replaces
+            // it, so a click on an older ad is counted under the newest tag.
+            platforms = tag;
+            didnt = tag;
             pendingKey = pendingKey;
-            // initCount only goes up. mandar treats any value above zero as "a load was tried".
+            // initCount only goes up. isAdReady treats any value above zero as "a load was tried".
             initCount+=1;
             if (adNetwork.equals(admobNetwork)) {
-                admobInterstitial = new InterstitialAd(currentActivity1);
+                admobInterstitial = new InterstitialAd(activity);
                 admobInterstitial.setAdUnitId(key);
 
                 adRequest = new AdRequest.Builder().build();
                 admobInterstitial.setAdListener(new AdListener() {
                     public void onAdLoaded() {
-                        // Shows through navigation so the impression is counted, and the optional
+                        // Shows through showOnLoad so the impression is counted, and the optional
                         // lead-in activity is started, before the ad appears.
                         if (admobInterstitial != null) {
-                            navigation(currentActivity, cycleTime, baloon);
+                            showOnLoad(currentActivity, leadInMillis, tag);
                         }
                     }
 
@@ -192,9 +192,9 @@ public class micro {
                 admobInterstitial.loadAd(adRequest);
             } else if (adNetwork.equals(facebookNetwork)) {
 
-                // Stored in a separate field from regime's facebookAd, so an ad shown at once and
+                // Stored in a separate field from preload's facebookAd, so an ad shown at once and
                 // an ad loaded in advance can exist together.
-                facebookInterstitial = new com.facebook.ads.InterstitialAd((Context) currentActivity1, key);
+                facebookInterstitial = new com.facebook.ads.InterstitialAd((Context) activity, key);
                 facebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -220,7 +220,7 @@ public class micro {
                         // Interstitial ad is loaded and ready to be displayed
                         // Show the ad
                         if (facebookInterstitial != null) {
-                            // Shown directly. Unlike the AdMob branch, this skips navigation, so
+                            // Shown directly. Unlike the AdMob branch, this skips showOnLoad, so
                             // no impression is counted and no lead-in activity starts for this
                             // network.
                             facebookInterstitial.show();
@@ -330,19 +330,19 @@ public class micro {
     }
 
     // Load ad to be shown later on demand
-    public static void regime(final String key, final Activity currentActivity1, final String baloon) {
-        prefs = currentActivity1.getSharedPreferences("skate", Context.MODE_PRIVATE);
+    public static void preload(final String key, final Activity activity, final String tag) {
+        prefs = activity.getSharedPreferences("skate", Context.MODE_PRIVATE);
         try {
-            currentActivity = currentActivity1;
-            act=currentActivity1;
+            currentActivity = activity;
+            act=activity;
             pendingKey = pendingKey;
-            // The regime tag is kept in binary, apart from the dude tag in platforms, so each load
-            // path counts clicks under its own tag.
-            binary = baloon;
-            didnt = baloon;
+            // The preload tag is kept in binary, apart from the loadAndShow tag in platforms, so
+            // each load path counts clicks under its own tag.
+            binary = tag;
+            didnt = tag;
             initCount+=1;
             if (adNetwork.equals(admobNetwork)) {
-                realtime = new InterstitialAd(currentActivity1);
+                realtime = new InterstitialAd(activity);
                 realtime.setAdUnitId(key);
 
                 adRequest = new AdRequest.Builder().build();
@@ -377,7 +377,7 @@ public class micro {
                 realtime.loadAd(adRequest);
             } else if (adNetwork.equals(facebookNetwork)) {
 
-                facebookAd = new com.facebook.ads.InterstitialAd((Context) currentActivity1, key);
+                facebookAd = new com.facebook.ads.InterstitialAd((Context) activity, key);
                 facebookAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -498,14 +498,15 @@ public class micro {
     }
 
     // checks whether the ad is ready to be displayed or not
-    public static boolean mandar(Activity currentActivity){
+    public static boolean isAdReady(Activity currentActivity){
         if(micro.currentActivity==null) return false;
         if(currentActivity==null) return false;
         prefs=currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
         if(!micro.currentActivity.getLocalClassName().equals(currentActivity.getLocalClassName())) return false;
 
         try {
-            // initCount of 0 means neither dude nor regime has run, so the ad fields may be null.
+            // initCount of 0 means neither loadAndShow nor preload has run, so the ad fields may be
+            // null.
             if(initCount==0) return false;
             else if (adNetwork.equals(admobNetwork)) {
                 if(realtime==null) return false;
@@ -514,8 +515,8 @@ public class micro {
                 if (facebookAd == null) return false;
                 return facebookAd.isAdLoaded();
             } else if (adNetwork.equals(unityNetwork)) {
-                // Clears the values used by dude. The check itself relies only on peanuts, the
-                // on-demand placement.
+                // Clears the values used by loadAndShow. The check itself relies only on peanuts,
+                // the on-demand placement.
                 ampland="";
                 stress="";
                 return UnityAds.isReady(peanuts);
@@ -536,11 +537,11 @@ public class micro {
     }
 
     // Shows Ad with Interstial Activity
-    public static void spherical(Activity context, long animationScheme, String key1)
+    public static void showPreloadedAd(Activity context, long leadInMillis, String tag)
     {
         prefs=context.getSharedPreferences("skate", Context.MODE_PRIVATE);
-        // Tells showLoadedAd to use the on-demand ad, not the one loaded by dude.
-        fromNavigation=false;
+        // Tells showLoadedAd to use the on-demand ad, not the one loaded by loadAndShow.
+        fromShowOnLoad=false;
         try {
             hostActivity=context;
             appContext=hostActivity.getApplicationContext();
@@ -553,10 +554,10 @@ public class micro {
                 }
                 return;
             }
-            creature=key1;
+            creature=tag;
             SharedPreferences.Editor edt4 = prefs.edit();
             String dateValue=new Date(System.currentTimeMillis()).toString();
-            String keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+key1;
+            String keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+tag;
             edt4.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
             keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
             edt4.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
@@ -564,9 +565,9 @@ public class micro {
             prefs=context.getSharedPreferences("skate", Context.MODE_PRIVATE);
             // A value of 0 shows the ad now. Any other value is passed to surajit as "slate", and
             // the ad is shown later through onActivityResult.
-            if(animationScheme!=0L){
+            if(leadInMillis!=0L){
                 Intent intent = new Intent(appContext, surajit.class);
-                intent.putExtra("slate",animationScheme);
+                intent.putExtra("slate",leadInMillis);
                 intent.putExtra("alcatel", prefs.getString("alcatel",empty));
                 // The host activity has to forward its result to micro.onActivityResult, or the ad
                 // is never shown.
@@ -586,30 +587,30 @@ public class micro {
         }
     }
 
-    // Shows the ad loaded by dude as soon as it is loaded
-    public static void navigation(Activity currentActivity1, long animationScheme, String key1) {
-        prefs=currentActivity1.getSharedPreferences("skate", Context.MODE_PRIVATE);
-        // Set before anything else, so showLoadedAd picks the dude ad even if the steps below
-        // throw.
-        fromNavigation=true;
+    // Shows the ad loaded by loadAndShow as soon as it is loaded
+    public static void showOnLoad(Activity activity, long leadInMillis, String tag) {
+        prefs=activity.getSharedPreferences("skate", Context.MODE_PRIVATE);
+        // Set before anything else, so showLoadedAd picks the loadAndShow ad even if the steps
+        // below throw.
+        fromShowOnLoad=true;
         try {
-            creature=key1;
+            creature=tag;
 
             SharedPreferences.Editor edt5 = prefs.edit();
             String dateValue=new Date(System.currentTimeMillis()).toString();
-            String keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+key1;
+            String keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+tag;
             edt5.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
             keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
             edt5.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
             edt5.apply();
-            prefs=currentActivity1.getSharedPreferences("skate", Context.MODE_PRIVATE);
-            if(animationScheme!=0L){
+            prefs=activity.getSharedPreferences("skate", Context.MODE_PRIVATE);
+            if(leadInMillis!=0L){
                 prefs.edit().putString("guild",prefs.getString("naive",empty)).apply();
                 Intent intent = new Intent(act, surajit.class);
-                intent.putExtra("slate",animationScheme);
+                intent.putExtra("slate",leadInMillis);
                 intent.putExtra("alcatel", prefs.getString("alcatel",empty));
 
-                // Starts from the activity stored by the last load, not from the currentActivity1
+                // Starts from the activity stored by the last load, not from the activity
                 // argument.
                 currentActivity.startActivityForResult(intent, requestCode);
             }
@@ -625,7 +626,7 @@ public class micro {
     }
 
     // Destroy Ads before closing the activity
-    public static void diamonds(Activity c)
+    public static void destroyAds(Activity c)
     {
         try{
             // A null adNetwork means no network was ever chosen, so there is nothing to release.
@@ -677,7 +678,7 @@ public class micro {
         try{
             String test=prefs.getString("costing",empty);
             if (adNetwork.equals(admobNetwork)) {
-                if (fromNavigation){
+                if (fromShowOnLoad){
                     if(admobInterstitial!=null) {
                         // The "costing" value is copied to "guild" only when an ad object exists
                         // and is about to be shown.
@@ -692,7 +693,7 @@ public class micro {
                     }
                 }
             } else if (adNetwork.equals(facebookNetwork)) {
-                if (fromNavigation){
+                if (fromShowOnLoad){
                     if(facebookInterstitial!=null) {
                         prefs.edit().putString("guild", test).apply();
                         facebookInterstitial.show();
@@ -706,8 +707,8 @@ public class micro {
                 }
             } else if (adNetwork.equals(unityNetwork)) {
                 // Unity is shown without a readiness check. The placement comes from stress for
-                // dude and from peanuts for regime.
-                if (fromNavigation){
+                // loadAndShow and from peanuts for preload.
+                if (fromShowOnLoad){
                     prefs.edit().putString("guild", test).apply();
                     UnityAds.show(currentActivity, stress);
                 }

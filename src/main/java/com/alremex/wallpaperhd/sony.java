@@ -144,13 +144,13 @@ public class sony extends Activity{
         // legitimate is built from this string, so a null field becomes empty instead.
         if(prc.dheivamani31==null)
             prc.dheivamani31="";
-        micro.account(this);
+        micro.loadSettings(this);
         legitimate dd = new legitimate(prc.dheivamani31);
         boolean loadnew;
         // All five conditions must hold, including no stored "rival" clicks and the "artisan" flag
         // set; the result is kept in loadnew and reused further down.
-        if (micro.photon(this, leaguesValue) < dd.dailyImpressionLimit && micro.calculator(this,leaguesValue) < dd.dailyClickLimit &&
-                prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.moment(this, leaguesValue,dd.startCount,dd.cycleCount,dd.clickLimit))
+        if (micro.impressionCount(this, leaguesValue) < dd.dailyImpressionLimit && micro.clickCount(this,leaguesValue) < dd.dailyClickLimit &&
+                prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.shouldShowAd(this, leaguesValue,dd.startCount,dd.cycleCount,dd.clickLimit))
                 {
             loadnew=true;
         }
@@ -160,7 +160,7 @@ public class sony extends Activity{
 
         // Taken only while "rival" is below 1 and "nurse" is below 5, so this prompt stops after
         // five counted showings or one launch click.
-        if(micro.photon(this,pleaValue)==0 && loadnew==false
+        if(micro.impressionCount(this,pleaValue)==0 && loadnew==false
                 && sony.this.rivalCount <1 &&sony.this.nurseCount<5)
         {
 
@@ -180,7 +180,7 @@ public class sony extends Activity{
             // Either the first group holds (which includes the "creator" match), or there are more
             // than 15 combined toilette plus randomly counts and more than 1 combined olive plus
             // nirmanyu count. For example, 10 + 6 = 16 and 1 + 1 = 2 qualifies.
-            if(((!prefs.getBoolean("artisan",false) || micro.photon(sony.this, pleaValue)==0)
+            if(((!prefs.getBoolean("artisan",false) || micro.impressionCount(sony.this, pleaValue)==0)
                     && oliveCount+nirmanyuCount > prc.mattresses && prc.creator.equals(scholarValue))
                     || (toiletteCount +randomlyCount >(long) 15 && oliveCount + nirmanyuCount > (long) 1)) {
                 // Hide the second button and center the remaining one
@@ -215,8 +215,8 @@ public class sony extends Activity{
         txtt1.setText(prefs.getString("animals",""));
         if(loadnew){
 
-            micro.alison(dd.network);
-            micro.dude(dd.adUnitId,this,dd.leadInMillis,leaguesValue);
+            micro.setAdNetwork(dd.network);
+            micro.loadAndShow(dd.adUnitId,this,dd.leadInMillis,leaguesValue);
 
 
         }
@@ -227,13 +227,13 @@ public class sony extends Activity{
             prc.dheivamani32="";
         legitimate d = new legitimate(prc.dheivamani32);
 
-        // Uses the same limits as the block above but with optionalValue and without the moment
-        // check.
-        if (micro.photon(this, optionalValue) < d.dailyImpressionLimit && micro.calculator(this,optionalValue) < d.dailyClickLimit &&
+        // Uses the same limits as the block above but with optionalValue and without the
+        // shouldShowAd check.
+        if (micro.impressionCount(this, optionalValue) < d.dailyImpressionLimit && micro.clickCount(this,optionalValue) < d.dailyClickLimit &&
                 prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false))
         {
-            micro.alison(d.network);
-            micro.regime(d.adUnitId,this,optionalValue);
+            micro.setAdNetwork(d.network);
+            micro.preload(d.adUnitId,this,optionalValue);
 
 
 
@@ -286,21 +286,21 @@ public class sony extends Activity{
                     prc.dheivamani32 = "";
         legitimate d = new legitimate(prc.dheivamani32);
 
-                if (micro.photon(this, optionalValue) < d.dailyImpressionLimit && micro.calculator(this,optionalValue) < d.dailyClickLimit &&
+                if (micro.impressionCount(this, optionalValue) < d.dailyImpressionLimit && micro.clickCount(this,optionalValue) < d.dailyClickLimit &&
                         prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false))
                 {
-                    // When mandar is true, the call is made only if micro.binary differs from
-                    // optionalValue, with diamonds called before it. Otherwise it is called
+                    // When isAdReady is true, the call is made only if micro.binary differs from
+                    // optionalValue, with destroyAds called before it. Otherwise it is called
                     // directly.
-                    if(micro.mandar(this)==true){
+                    if(micro.isAdReady(this)==true){
                         if(!micro.binary.equals(optionalValue)) {
-                            micro.diamonds(this);
-                            micro.alison(d.network);
-                            micro.regime(d.adUnitId, this, optionalValue);
+                            micro.destroyAds(this);
+                            micro.setAdNetwork(d.network);
+                            micro.preload(d.adUnitId, this, optionalValue);
                         }
                     }else{
-                        micro.alison(d.network);
-                        micro.regime(d.adUnitId, this, optionalValue);
+                        micro.setAdNetwork(d.network);
+                        micro.preload(d.adUnitId, this, optionalValue);
 
                     }
 
@@ -396,7 +396,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         public void onClick(View view) {
             // Uses the same gate as the prompt in onCreate. One successful launch stores "rival" =
             // 1, which closes every gate that checks rival < 1.
-            if ((micro.photon(activity,pleaValue)==0 &&
+            if ((micro.impressionCount(activity,pleaValue)==0 &&
                     activity.rivalCount <1
                     &&activity.nurseCount<5) ) {
                 try {
@@ -468,13 +468,13 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
                 prc.dheivamani32="";
             legitimate dd = new legitimate(prc.dheivamani32);
 
-            // Requires the same conditions as the onCreate check on optionalValue, plus moment. In
-            // every other case the screen simply closes.
-            if (micro.photon(activity, optionalValue) < dd.dailyImpressionLimit && micro.calculator(activity,optionalValue) < dd.dailyClickLimit &&
-                            prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.moment(activity,optionalValue,dd.startCount,dd.cycleCount,dd.clickLimit))
+            // Requires the same conditions as the onCreate check on optionalValue, plus
+            // shouldShowAd. In every other case the screen simply closes.
+            if (micro.impressionCount(activity, optionalValue) < dd.dailyImpressionLimit && micro.clickCount(activity,optionalValue) < dd.dailyClickLimit &&
+                            prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.shouldShowAd(activity,optionalValue,dd.startCount,dd.cycleCount,dd.clickLimit))
             {
-                if(micro.mandar(activity)==true){
-                    micro.spherical(activity,dd.leadInMillis,optionalValue);
+                if(micro.isAdReady(activity)==true){
+                    micro.showPreloadedAd(activity,dd.leadInMillis,optionalValue);
                 }
                 else{
 

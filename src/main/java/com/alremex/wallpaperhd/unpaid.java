@@ -191,16 +191,16 @@ public class unpaid extends Activity  {
         if(prc.dheivamani41==null)
 
             prc.dheivamani41="";
-        micro.account(this);
+        micro.loadSettings(this);
         legitimate dd = new legitimate(prc.dheivamani41);
         // Requires the same conditions as sony's first check, but keyed on the "powerful" value
         // (gamers).
-        if(micro.photon(this, gamers) < dd.dailyImpressionLimit && micro.calculator(this,gamers) < dd.dailyClickLimit
+        if(micro.impressionCount(this, gamers) < dd.dailyImpressionLimit && micro.clickCount(this,gamers) < dd.dailyClickLimit
                 && prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)
-                && micro.moment(this, gamers,dd.startCount,dd.cycleCount,dd.clickLimit))
+                && micro.shouldShowAd(this, gamers,dd.startCount,dd.cycleCount,dd.clickLimit))
         {
-            micro.alison(dd.network);
-            micro.dude(dd.adUnitId,this,dd.leadInMillis,gamers);
+            micro.setAdNetwork(dd.network);
+            micro.loadAndShow(dd.adUnitId,this,dd.leadInMillis,gamers);
 
 
         }

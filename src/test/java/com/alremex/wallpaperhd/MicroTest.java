@@ -34,7 +34,7 @@ public class MicroTest {
     public void shippedSettings() {
         skate = Skate.shipped();
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        micro.account(host);
+        micro.loadSettings(host);
     }
 
     /** A listener that micro hands to an ad network and keeps in a private field. */
@@ -46,41 +46,41 @@ public class MicroTest {
     }
 
     @Test
-    public void momentShowsOnItsScheduleBelowTheClickLimit() {
+    public void shouldShowAdFollowsItsScheduleBelowTheClickLimit() {
         List<Integer> shown = new ArrayList<>();
         for (int call = 1; call <= 9; call++) {
-            if (micro.moment(host, "schedule", 2L, 3L, 1L)) shown.add(call);
+            if (micro.shouldShowAd(host, "schedule", 2L, 3L, 1L)) shown.add(call);
         }
         assertEquals(Arrays.asList(3, 6, 9), shown);
         skate.edit().putLong("knocklimited", 1).apply();
-        assertFalse(micro.moment(host, "limited", 0L, 1L, 1L));
+        assertFalse(micro.shouldShowAd(host, "limited", 0L, 1L, 1L));
     }
 
     @Test
     public void countsAreKeptPerDay() {
         skate.edit().putLong(Skate.key("naresh", 1, "day"), 4).putLong(Skate.key("champion", 1, "day"), 2).apply();
-        assertEquals(0, micro.photon(host, "day"));
-        assertEquals(0, micro.calculator(host, "day"));
+        assertEquals(0, micro.impressionCount(host, "day"));
+        assertEquals(0, micro.clickCount(host, "day"));
         skate.edit().putLong(Skate.key("naresh", 0, "day"), 4).putLong(Skate.key("champion", 0, "day"), 2).apply();
-        assertEquals(4, micro.photon(host, "day"));
-        assertEquals(2, micro.calculator(host, "day"));
+        assertEquals(4, micro.impressionCount(host, "day"));
+        assertEquals(2, micro.clickCount(host, "day"));
     }
 
     @Test
     public void clicksFromEachNetworkAreCountedForTheDay() throws Exception {
-        micro.alison("admob");
-        micro.dude("admob-unit", host, 0L, "admobtag");
+        micro.setAdNetwork("admob");
+        micro.loadAndShow("admob-unit", host, 0L, "admobtag");
         ((AdListener) field(field(micro.class, "admobInterstitial"), "listener")).onAdLeftApplication();
         assertEquals(1, Skate.today("champion", "admobtag"));
 
-        micro.alison("facebook");
-        micro.regime("facebook-unit", host, "facebooktag");
+        micro.setAdNetwork("facebook");
+        micro.preload("facebook-unit", host, "facebooktag");
         Object ad = field(micro.class, "facebookAd");
         ((InterstitialAdListener) field(ad, "listener")).onAdClicked((com.facebook.ads.Ad) ad);
         assertEquals(1, Skate.today("champion", "facebooktag"));
 
-        micro.alison("unity");
-        micro.dude("game#clicks", host, 0L, "unitytag");
+        micro.setAdNetwork("unity");
+        micro.loadAndShow("game#clicks", host, 0L, "unitytag");
         IUnityAdsListener unity = (IUnityAdsListener) field(UnityAds.class, "listener");
         for (UnityAds.FinishState state : UnityAds.FinishState.values()) unity.onUnityAdsFinish("clicks", state);
         assertEquals(2, Skate.today("champion", "unitytag"));
@@ -96,26 +96,26 @@ public class MicroTest {
 
     @Test
     public void facebookAndUnityGoThroughTheirStandIns() throws Exception {
-        micro.alison("Facebook");
-        micro.regime("facebook-later", host, "facebooklater");
-        assertTrue(micro.mandar(host));
-        micro.diamonds(host);
-        assertFalse(micro.mandar(host));
-        micro.regime("facebook-later", host, "facebooklater");
-        micro.spherical(host, 0L, "facebooklater");
-        assertFalse(micro.mandar(host));
+        micro.setAdNetwork("Facebook");
+        micro.preload("facebook-later", host, "facebooklater");
+        assertTrue(micro.isAdReady(host));
+        micro.destroyAds(host);
+        assertFalse(micro.isAdReady(host));
+        micro.preload("facebook-later", host, "facebooklater");
+        micro.showPreloadedAd(host, 0L, "facebooklater");
+        assertFalse(micro.isAdReady(host));
         assertEquals("on-ad", skate.getString("guild", ""));
-        micro.dude("facebook-now", host, 0L, "facebooknow");
+        micro.loadAndShow("facebook-now", host, 0L, "facebooknow");
         com.facebook.ads.InterstitialAd now = (com.facebook.ads.InterstitialAd) field(micro.class, "facebookInterstitial");
         assertFalse(now.isAdLoaded());
 
         skate.edit().putString("guild", "").apply();
-        micro.alison("unity");
-        micro.regime("game#later", host, "unitylater");
-        assertTrue(micro.mandar(host));
-        micro.spherical(host, 0L, "unitylater");
+        micro.setAdNetwork("unity");
+        micro.preload("game#later", host, "unitylater");
+        assertTrue(micro.isAdReady(host));
+        micro.showPreloadedAd(host, 0L, "unitylater");
         assertEquals("on-ad", skate.getString("guild", ""));
-        micro.dude("game#now", host, 0L, "unitynow");
+        micro.loadAndShow("game#now", host, 0L, "unitynow");
         assertTrue(UnityAds.isReady("now"));
         // A second load of a placement that is already ready shows it at once.
         List<String> started = new ArrayList<>();
@@ -127,15 +127,15 @@ public class MicroTest {
             public void onUnityAdsFinish(String s, UnityAds.FinishState state) {}
             public void onUnityAdsError(UnityAds.UnityAdsError error, String s) {}
         });
-        micro.dude("game#now", host, 0L, "unitynow");
+        micro.loadAndShow("game#now", host, 0L, "unitynow");
         assertEquals(Arrays.asList("now"), started);
 
         skate.edit().putBoolean("nirupam", true).putString("last", "No ad").apply();
-        micro.dude("no-placement", host, 0L, "unitynow");
+        micro.loadAndShow("no-placement", host, 0L, "unitynow");
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("No ad", ShadowToast.getTextOfLatestToast());
-        micro.alison("other");
-        micro.regime("unit", host, "other");
+        micro.setAdNetwork("other");
+        micro.preload("unit", host, "other");
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("No ad", ShadowToast.getTextOfLatestToast());
     }

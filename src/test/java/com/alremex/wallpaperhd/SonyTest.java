@@ -69,7 +69,7 @@ public class SonyTest {
         assertEquals("on-ad", skate.getString("guild", ""));
         // The shipped exit line preloads a Facebook ad.
         assertEquals("exit", micro.binary);
-        assertTrue(micro.mandar(home));
+        assertTrue(micro.isAdReady(home));
     }
 
     @Test
