@@ -31,7 +31,7 @@ public class micro {
     private static String facebookNetwork;
     private static String admobNetwork;
     private static String unityNetwork;
-    private static int initCount=0;
+    private static int loadCount=0;
     private static InterstitialAd admobInterstitial;
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static AdRequest adRequest;
@@ -46,15 +46,15 @@ public class micro {
     private static boolean fromShowOnLoad;
     private static Context act;
 
-    public static InterstitialAd realtime;
-    public static String ampland="";
-    public static String stress="";
-    public static String sukhdev="";
-    public static String peanuts="";
-    public static String creature;
-    public static String platforms;
-    public static String binary;
-    public static String didnt;
+    public static InterstitialAd admobAd;
+    public static String unityGameId="";
+    public static String unityPlacementId="";
+    public static String unityPreloadGameId="";
+    public static String unityPreloadPlacementId="";
+    public static String shownTag;
+    public static String loadAndShowTag;
+    public static String preloadTag;
+    public static String lastTag;
 
     /**
      * Must be called before loadAndShow, preload, isAdReady or showLoadedAd. Those methods call
@@ -74,7 +74,7 @@ public class micro {
     public static void loadSettings(Activity activityContext){
         if(facebookNetwork==null) {
             prefs = activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
-            initCount = 0;
+            loadCount = 0;
             empty = "";
             errorSuffix = prefs.getString("apollo", empty);
             cropsDefault = prefs.getString("barrie", empty);
@@ -140,11 +140,11 @@ public class micro {
             act=activity;
             // The tag is saved for the click callbacks below. A later call to loadAndShow replaces
             // it, so a click on an older ad is counted under the newest tag.
-            platforms = tag;
-            didnt = tag;
+            loadAndShowTag = tag;
+            lastTag = tag;
             pendingKey = pendingKey;
-            // initCount only goes up. isAdReady treats any value above zero as "a load was tried".
-            initCount+=1;
+            // loadCount only goes up. isAdReady treats any value above zero as "a load was tried".
+            loadCount+=1;
             if (adNetwork.equals(admobNetwork)) {
                 admobInterstitial = new InterstitialAd(activity);
                 admobInterstitial.setAdUnitId(key);
@@ -172,7 +172,7 @@ public class micro {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor edt = prefs.edit();
                         String dateValue = new Date(System.currentTimeMillis()).toString();
-                        String keyValue = "champion"+dateValue.replace(dateSeparator,empty)+platforms;
+                        String keyValue = "champion"+dateValue.replace(dateSeparator,empty)+loadAndShowTag;
                         edt.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                         keyValue = "champion"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
                         edt.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
@@ -232,7 +232,7 @@ public class micro {
                         // Ad clicked callback
                         SharedPreferences.Editor edt1 = prefs.edit();
                         String dateValue = new Date(System.currentTimeMillis()).toString();
-                        String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + platforms;
+                        String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + loadAndShowTag;
                         edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                         keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
                         edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
@@ -251,24 +251,24 @@ public class micro {
                 // A Unity key must be "gameId#placementId". Any other number of '#' parts loads
                 // nothing and only shows the "last" message in debug mode.
                 String[] str = key.split("#");
-                ampland = "";
-                stress = "";
+                unityGameId = "";
+                unityPlacementId = "";
 
                 if (str.length == 2) {
-                    ampland = str[0];
-                    stress = str[1];
+                    unityGameId = str[0];
+                    unityPlacementId = str[1];
 
                     // The listener is registered only when the placement is not ready. A placement
                     // that is already ready is shown at once.
-                    if (!UnityAds.isReady(stress)) {
+                    if (!UnityAds.isReady(unityPlacementId)) {
 
-                        UnityAds.initialize(currentActivity, ampland, new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
                                 // Only this call's placement triggers display. Ready events for
                                 // other placements are ignored.
-                                if (s.equals(stress)) {
-                                    UnityAds.show(currentActivity, stress);
+                                if (s.equals(unityPlacementId)) {
+                                    UnityAds.show(currentActivity, unityPlacementId);
                                 }
                             }
 
@@ -283,7 +283,7 @@ public class micro {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edt1 = prefs.edit();
                                     String dateValue = new Date(System.currentTimeMillis()).toString();
-                                    String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + platforms;
+                                    String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + loadAndShowTag;
                                     edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                                     keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
                                     edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
@@ -294,7 +294,7 @@ public class micro {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor edt1 = prefs.edit();
                                     String dateValue = new Date(System.currentTimeMillis()).toString();
-                                    String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + platforms;
+                                    String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + loadAndShowTag;
                                     edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                                     keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
                                     edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
@@ -313,7 +313,7 @@ public class micro {
                             }
                         }, prefs.getBoolean("nirupam", false));
                     } else {
-                        UnityAds.show(currentActivity, stress);
+                        UnityAds.show(currentActivity, unityPlacementId);
                     }
                 } else {
                     if (prefs.getBoolean("nirupam", false)) {
@@ -336,17 +336,17 @@ public class micro {
             currentActivity = activity;
             act=activity;
             pendingKey = pendingKey;
-            // The preload tag is kept in binary, apart from the loadAndShow tag in platforms, so
-            // each load path counts clicks under its own tag.
-            binary = tag;
-            didnt = tag;
-            initCount+=1;
+            // The preload tag is kept apart from the loadAndShow tag, so each load path counts
+            // clicks under its own tag.
+            preloadTag = tag;
+            lastTag = tag;
+            loadCount+=1;
             if (adNetwork.equals(admobNetwork)) {
-                realtime = new InterstitialAd(activity);
-                realtime.setAdUnitId(key);
+                admobAd = new InterstitialAd(activity);
+                admobAd.setAdUnitId(key);
 
                 adRequest = new AdRequest.Builder().build();
-                realtime.setAdListener(new AdListener() {
+                admobAd.setAdListener(new AdListener() {
                     public void onAdLoaded() {
                     }
 
@@ -360,7 +360,7 @@ public class micro {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor edt2 = prefs.edit();
                         String dateValue = new Date(System.currentTimeMillis()).toString();
-                        String keyValue = "champion"+dateValue.replace(dateSeparator,empty)+binary;
+                        String keyValue = "champion"+dateValue.replace(dateSeparator,empty)+preloadTag;
                         edt2.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                         keyValue = "champion"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
                         edt2.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
@@ -374,7 +374,7 @@ public class micro {
                     public void onAdOpened() {
                     }
                 });
-                realtime.loadAd(adRequest);
+                admobAd.loadAd(adRequest);
             } else if (adNetwork.equals(facebookNetwork)) {
 
                 facebookAd = new com.facebook.ads.InterstitialAd((Context) activity, key);
@@ -409,7 +409,7 @@ public class micro {
                         // Ad clicked callback
                         SharedPreferences.Editor edt3 = prefs.edit();
                         String dateValue = new Date(System.currentTimeMillis()).toString();
-                        String keyValue = "champion"+dateValue.replace(dateSeparator,empty)+binary;
+                        String keyValue = "champion"+dateValue.replace(dateSeparator,empty)+preloadTag;
                         edt3.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                         keyValue = "champion"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
                         edt3.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
@@ -426,19 +426,19 @@ public class micro {
             } else if (adNetwork.equals(unityNetwork)) {
 
                 String[] str = key.split("#");
-                sukhdev = "";
-                peanuts = "";
+                unityPreloadGameId = "";
+                unityPreloadPlacementId = "";
 
                 if (str.length == 2) {
-                    sukhdev = str[0];
-                    peanuts = str[1];
+                    unityPreloadGameId = str[0];
+                    unityPreloadPlacementId = str[1];
 
                     // Initialises only when not ready. Display happens later through showLoadedAd
-                    // with peanuts.
-                    if (!UnityAds.isReady(peanuts))
+                    // with unityPreloadPlacementId.
+                    if (!UnityAds.isReady(unityPreloadPlacementId))
                     {
 
-                        UnityAds.initialize(currentActivity, sukhdev,new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, unityPreloadGameId,new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
 
@@ -453,7 +453,7 @@ public class micro {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edt1 = prefs.edit();
                                     String dateValue = new Date(System.currentTimeMillis()).toString();
-                                    String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + binary;
+                                    String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + preloadTag;
                                     edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                                     keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
                                     edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
@@ -463,7 +463,7 @@ public class micro {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor edt1 = prefs.edit();
                                     String dateValue = new Date(System.currentTimeMillis()).toString();
-                                    String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + binary;
+                                    String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + preloadTag;
                                     edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                                     keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
                                     edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
@@ -505,21 +505,21 @@ public class micro {
         if(!micro.currentActivity.getLocalClassName().equals(currentActivity.getLocalClassName())) return false;
 
         try {
-            // initCount of 0 means neither loadAndShow nor preload has run, so the ad fields may be
+            // loadCount of 0 means neither loadAndShow nor preload has run, so the ad fields may be
             // null.
-            if(initCount==0) return false;
+            if(loadCount==0) return false;
             else if (adNetwork.equals(admobNetwork)) {
-                if(realtime==null) return false;
-                return realtime.isLoaded();
+                if(admobAd==null) return false;
+                return admobAd.isLoaded();
             } else if (adNetwork.equals(facebookNetwork)) {
                 if (facebookAd == null) return false;
                 return facebookAd.isAdLoaded();
             } else if (adNetwork.equals(unityNetwork)) {
-                // Clears the values used by loadAndShow. The check itself relies only on peanuts,
-                // the on-demand placement.
-                ampland="";
-                stress="";
-                return UnityAds.isReady(peanuts);
+                // Clears the values used by loadAndShow. The check itself relies only on
+                // unityPreloadPlacementId, the on-demand placement.
+                unityGameId="";
+                unityPlacementId="";
+                return UnityAds.isReady(unityPreloadPlacementId);
             } else {
                 if (prefs.getBoolean("nirupam",false)){
                     Toast.makeText(appContext,prefs.getString("last",empty),Toast.LENGTH_LONG).show();
@@ -554,7 +554,7 @@ public class micro {
                 }
                 return;
             }
-            creature=tag;
+            shownTag=tag;
             SharedPreferences.Editor edt4 = prefs.edit();
             String dateValue=new Date(System.currentTimeMillis()).toString();
             String keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+tag;
@@ -594,7 +594,7 @@ public class micro {
         // below throw.
         fromShowOnLoad=true;
         try {
-            creature=tag;
+            shownTag=tag;
 
             SharedPreferences.Editor edt5 = prefs.edit();
             String dateValue=new Date(System.currentTimeMillis()).toString();
@@ -633,9 +633,9 @@ public class micro {
             if(adNetwork!=null) {
                 if (adNetwork.equals(admobNetwork)) {
 
-                    if(realtime!=null)
+                    if(admobAd!=null)
                     {
-                        realtime=null;
+                        admobAd=null;
                     }
                     if(admobInterstitial!=null)
                     {
@@ -687,9 +687,9 @@ public class micro {
                     }
                 }
                 else{
-                    if(realtime!=null) {
+                    if(admobAd!=null) {
                         prefs.edit().putString("guild", test).apply();
-                        realtime.show();
+                        admobAd.show();
                     }
                 }
             } else if (adNetwork.equals(facebookNetwork)) {
@@ -706,15 +706,15 @@ public class micro {
                     }
                 }
             } else if (adNetwork.equals(unityNetwork)) {
-                // Unity is shown without a readiness check. The placement comes from stress for
-                // loadAndShow and from peanuts for preload.
+                // Unity is shown without a readiness check. The placement comes from
+                // unityPlacementId for loadAndShow and from unityPreloadPlacementId for preload.
                 if (fromShowOnLoad){
                     prefs.edit().putString("guild", test).apply();
-                    UnityAds.show(currentActivity, stress);
+                    UnityAds.show(currentActivity, unityPlacementId);
                 }
                 else{
                     prefs.edit().putString("guild", test).apply();
-                    UnityAds.show(currentActivity, peanuts);
+                    UnityAds.show(currentActivity, unityPreloadPlacementId);
                 }
             } else {
                 if (prefs.getBoolean("nirupam",false)){

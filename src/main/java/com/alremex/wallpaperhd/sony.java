@@ -265,11 +265,11 @@ public class sony extends Activity{
             if(resumeCount> (long) 1) {
                 SharedPreferences prefss = getSharedPreferences("skate", MODE_PRIVATE);
                 // Each branch matches "guild" against a value that another screen writes. The
-                // costingValue branch also requires micro.creature to equal leaguesValue.
+                // costingValue branch also requires micro.shownTag to equal leaguesValue.
                 if (prefss.getString("guild", "").equals(naiveValue)) {
                     keepOpen = true;
                 } else if (prefss.getString("guild", "").equals(costingValue)) {
-                    if (micro.creature.equals(leaguesValue))
+                    if (micro.shownTag.equals(leaguesValue))
                         keepOpen = true;
                 } else if (prefss.getString("guild", "").equals(surveyingValue)) {
                     keepOpen = true;
@@ -289,11 +289,11 @@ public class sony extends Activity{
                 if (micro.impressionCount(this, optionalValue) < d.dailyImpressionLimit && micro.clickCount(this,optionalValue) < d.dailyClickLimit &&
                         prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false))
                 {
-                    // When isAdReady is true, the call is made only if micro.binary differs from
-                    // optionalValue, with destroyAds called before it. Otherwise it is called
+                    // When isAdReady is true, the call is made only if micro.preloadTag differs
+                    // from optionalValue, with destroyAds called before it. Otherwise it is called
                     // directly.
                     if(micro.isAdReady(this)==true){
-                        if(!micro.binary.equals(optionalValue)) {
+                        if(!micro.preloadTag.equals(optionalValue)) {
                             micro.destroyAds(this);
                             micro.setAdNetwork(d.network);
                             micro.preload(d.adUnitId, this, optionalValue);

@@ -89,9 +89,9 @@ public class MicroTest {
         // At the daily click limit, sony no longer preloads its exit ad.
         skate.edit().putString("polls", Skate.polls("off", null, "0,1,1,1,5,0,admob,exit-unit", null))
                 .putLong(Skate.key("champion", 0, "exit"), 1).apply();
-        micro.realtime = null;
+        micro.admobAd = null;
         Skate.start();
-        assertNull(micro.realtime);
+        assertNull(micro.admobAd);
     }
 
     @Test

@@ -68,7 +68,7 @@ public class SonyTest {
         assertEquals(1, Skate.today("naresh", "all"));
         assertEquals("on-ad", skate.getString("guild", ""));
         // The shipped exit line preloads a Facebook ad.
-        assertEquals("exit", micro.binary);
+        assertEquals("exit", micro.preloadTag);
         assertTrue(micro.isAdReady(home));
     }
 
@@ -145,9 +145,9 @@ public class SonyTest {
     public void agreesShowsThePreloadedAdThenTheScreenCloses() {
         exitAd("0,1,1,3,5,0,admob,exit-unit");
         ActivityController<sony> controller = Skate.start();
-        assertTrue(micro.realtime.isLoaded());
+        assertTrue(micro.admobAd.isLoaded());
         click(controller.get(), R.id.agrees);
-        assertFalse(micro.realtime.isLoaded());
+        assertFalse(micro.admobAd.isLoaded());
         assertEquals(1, Skate.today("naresh", "exit"));
         assertEquals(1, Skate.today("naresh", "all"));
         assertEquals("on-ad", skate.getString("guild", ""));
@@ -164,12 +164,12 @@ public class SonyTest {
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(surajit.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(1001, request.requestCode);
-        assertTrue(micro.realtime.isLoaded());
+        assertTrue(micro.admobAd.isLoaded());
 
         surajit leadIn = Robolectric.buildActivity(surajit.class, request.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         shadowOf(home).receiveResult(request.intent, shadowOf(leadIn).getResultCode(), shadowOf(leadIn).getResultIntent());
-        assertFalse(micro.realtime.isLoaded());
+        assertFalse(micro.admobAd.isLoaded());
         assertEquals("on-ad", skate.getString("guild", ""));
     }
 
@@ -194,12 +194,12 @@ public class SonyTest {
         ActivityController<sony> controller = Skate.start();
         // Back from its own start ad: it stays, and preloads again once the preloaded ad is gone.
         assertEquals("on-ad", skate.getString("guild", ""));
-        InterstitialAd preloaded = micro.realtime;
+        InterstitialAd preloaded = micro.admobAd;
         preloaded.show();
         controller.pause().resume();
         assertFalse(controller.get().isFinishing());
-        assertNotSame(preloaded, micro.realtime);
-        assertTrue(micro.realtime.isLoaded());
+        assertNotSame(preloaded, micro.admobAd);
+        assertTrue(micro.admobAd.isLoaded());
         assertEquals("on-home", skate.getString("guild", ""));
 
         skate.edit().putString("guild", "on-leadin").apply();
