@@ -27,9 +27,9 @@ import com.google.gson.Gson;
 public class sony extends Activity{
     String apolloValue;
     String carolValue;
-    String cancersValue;
+    String webUriPrefix;
 
-    String compileValue;
+    String marketPackage;
     String couchValue;
     SharedPreferences.Editor editor;
     long nirmanyuCount;
@@ -40,23 +40,23 @@ public class sony extends Activity{
 
     private InterstitialAd interstitialAd;
 
-    String instrumentValue;
-    String leaguesValue;
+    String linkUriPrefix;
+    String startAdTag;
     gagandeep config;
     String liraValue;
-    String costingValue;
+    String adShownMarker;
     String emptyValue;
-    long nurseCount;
-    String motorizedValue;
-    String optionalValue;
+    long promptCount;
+    String marketUriPrefix;
+    String exitAdTag;
     long salilCount;
     long toiletteCount;
-    String wontValue;
-    String patioValue;
+    String linkMarker;
+    String defaultLinkFlags;
     long randomlyCount;
-    String naiveValue;
+    String leadInMarker;
 
-    String pleaValue;
+    String allAdsTag;
     String quamarValue;
     String reneValue;
     SharedPreferences prefs;
@@ -72,17 +72,17 @@ public class sony extends Activity{
         config=new gagandeep();
 
         prefs = getSharedPreferences("skate", MODE_PRIVATE);
-        surveyingValue = prefs.getString("surveying", "");
-        leaguesValue = prefs.getString("leagues", "");
-        optionalValue = prefs.getString("optional", "");
-        naiveValue = prefs.getString("naive","");
-        costingValue = prefs.getString("costing", "");
-        wontValue=prefs.getString("wont", "");
-        pleaValue=prefs.getString("plea", "");
+        screenMarker = prefs.getString("surveying", "");
+        startAdTag = prefs.getString("leagues", "");
+        exitAdTag = prefs.getString("optional", "");
+        leadInMarker = prefs.getString("naive","");
+        adShownMarker = prefs.getString("costing", "");
+        linkMarker=prefs.getString("wont", "");
+        allAdsTag=prefs.getString("plea", "");
         carolValue=prefs.getString("carol", "");
 
         couchValue=prefs.getString("couch","");
-        compileValue=prefs.getString("compile", "");
+        marketPackage=prefs.getString("compile", "");
         emptyValue = "";
         apolloValue = prefs.getString("apollo", "");
         sirajValue = prefs.getString("siraj", "");
@@ -93,36 +93,36 @@ public class sony extends Activity{
         shantashilValue = prefs.getString("shantashil", "");
         liraValue=prefs.getString("lira", "");
 
-        motorizedValue = prefs.getString("motorized", "");
-        cancersValue = prefs.getString("cancers", "");
-        instrumentValue =prefs.getString("instrument","");
+        marketUriPrefix = prefs.getString("motorized", "");
+        webUriPrefix = prefs.getString("cancers", "");
+        linkUriPrefix =prefs.getString("instrument","");
         sheikhValue=prefs.getString("sheikh", "");
-        patioValue=prefs.getString("patio","");
+        defaultLinkFlags=prefs.getString("patio","");
 
-        scholarValue = prefs.getString("scholar","");
+        expectedCreator = prefs.getString("scholar","");
         // Throws NumberFormatException if "berlin" is missing and "patio" is empty or not an
         // integer, so one of them must hold a valid int.
-        flagsValue=Integer.parseInt(prefs.getString("berlin",patioValue));
+        linkFlags=Integer.parseInt(prefs.getString("berlin",defaultLinkFlags));
 
 
 
         // Writes "guild" right away, so a later onResume that finds it unchanged counts as a
         // return to this screen.
         SharedPreferences prefss = getSharedPreferences("skate", MODE_PRIVATE);
-        prefss.edit().putString("guild",surveyingValue).apply();
+        prefss.edit().putString("guild",screenMarker).apply();
 
         Gson gsonParser = new Gson();
         // Gson gives null when "polls" is missing or empty, which reads as no ad settings.
-        gagandeep prc = gsonParser.fromJson(prefs.getString("polls",""), gagandeep.class);
-        if(prc==null)
-            prc=new gagandeep();
+        gagandeep settings = gsonParser.fromJson(prefs.getString("polls",""), gagandeep.class);
+        if(settings==null)
+            settings=new gagandeep();
         oliveCount =prefs.getLong("olive",0);
         nirmanyuCount=prefs.getLong("nirmanyu", 0);
         toiletteCount = prefs.getLong("toilette",0);
         randomlyCount=prefs.getLong("randomly", 0);
         salilCount=prefs.getLong("salil", 0);
-        rivalCount=prefs.getLong("rival", 0);
-        nurseCount=prefs.getLong("nurse", 0);
+        rateClickCount=prefs.getLong("rival", 0);
+        promptCount=prefs.getLong("nurse", 0);
 
 
 
@@ -134,23 +134,23 @@ public class sony extends Activity{
 
         barrelsButton.setOnClickListener(new LaunchClickListener(this));
         agreeButton.setOnClickListener(new ActionClickListener(this));
-        Button b1 = (Button)findViewById(R.id.ipaq);
+        Button closeButton = (Button)findViewById(R.id.ipaq);
         RatingBar ratingBar = (RatingBar)findViewById(R.id.townhouse);
         // Starts hidden and is shown only in the branch below that also swaps the "finale" text.
         ratingBar.setVisibility(View.GONE);
 
-        b1.setOnClickListener(new FinishClickListener(this));
+        closeButton.setOnClickListener(new FinishClickListener(this));
 
         // legitimate is built from this string, so a null field becomes empty instead.
-        if(prc.dheivamani31==null)
-            prc.dheivamani31="";
+        if(settings.dheivamani31==null)
+            settings.dheivamani31="";
         micro.loadSettings(this);
-        legitimate dd = new legitimate(prc.dheivamani31);
+        legitimate startAdLine = new legitimate(settings.dheivamani31);
         boolean loadnew;
         // All five conditions must hold, including no stored "rival" clicks and the "artisan" flag
         // set; the result is kept in loadnew and reused further down.
-        if (micro.impressionCount(this, leaguesValue) < dd.dailyImpressionLimit && micro.clickCount(this,leaguesValue) < dd.dailyClickLimit &&
-                prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.shouldShowAd(this, leaguesValue,dd.startCount,dd.cycleCount,dd.clickLimit))
+        if (micro.impressionCount(this, startAdTag) < startAdLine.dailyImpressionLimit && micro.clickCount(this,startAdTag) < startAdLine.dailyClickLimit &&
+                prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.shouldShowAd(this, startAdTag,startAdLine.startCount,startAdLine.cycleCount,startAdLine.clickLimit))
                 {
             loadnew=true;
         }
@@ -160,48 +160,48 @@ public class sony extends Activity{
 
         // Taken only while "rival" is below 1 and "nurse" is below 5, so this prompt stops after
         // five counted showings or one launch click.
-        if(micro.impressionCount(this,pleaValue)==0 && loadnew==false
-                && sony.this.rivalCount <1 &&sony.this.nurseCount<5)
+        if(micro.impressionCount(this,allAdsTag)==0 && loadnew==false
+                && sony.this.rateClickCount <1 &&sony.this.promptCount<5)
         {
 
             TextView textPromotion = (TextView)findViewById(R.id.finale);
             textPromotion.setText(prefs.getString("struggle",""));
             ratingBar.setVisibility(View.VISIBLE);
 
-            // Parses "polls" again, and the re-read value replaces the earlier prc for the rest of
-            // onCreate.
-            prc = gsonParser.fromJson(prefs.getString("polls", ""), gagandeep.class);
-            if(prc==null)
-                prc=new gagandeep();
-            if(prc.dheivamani32==null)
-                prc.dheivamani32="";
-            new legitimate(prc.dheivamani32);
+            // Parses "polls" again, and the re-read value replaces the earlier settings for the
+            // rest of onCreate.
+            settings = gsonParser.fromJson(prefs.getString("polls", ""), gagandeep.class);
+            if(settings==null)
+                settings=new gagandeep();
+            if(settings.dheivamani32==null)
+                settings.dheivamani32="";
+            new legitimate(settings.dheivamani32);
 
             // Either the first group holds (which includes the "creator" match), or there are more
             // than 15 combined toilette plus randomly counts and more than 1 combined olive plus
             // nirmanyu count. For example, 10 + 6 = 16 and 1 + 1 = 2 qualifies.
-            if(((!prefs.getBoolean("artisan",false) || micro.impressionCount(sony.this, pleaValue)==0)
-                    && oliveCount+nirmanyuCount > prc.mattresses && prc.creator.equals(scholarValue))
+            if(((!prefs.getBoolean("artisan",false) || micro.impressionCount(sony.this, allAdsTag)==0)
+                    && oliveCount+nirmanyuCount > settings.mattresses && settings.creator.equals(expectedCreator))
                     || (toiletteCount +randomlyCount >(long) 15 && oliveCount + nirmanyuCount > (long) 1)) {
                 // Hide the second button and center the remaining one
                 Button buttonActive = (Button) findViewById(R.id.agrees);
                 buttonActive.setVisibility(View.GONE);
 
                 Button buttonPromotion = (Button) findViewById(R.id.barrels);
-                RelativeLayout.LayoutParams newParam1 = (RelativeLayout.LayoutParams) buttonPromotion.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) buttonPromotion.getLayoutParams();
                 // Clears the right-alignment rule first; otherwise it would conflict with
                 // centring.
-                newParam1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
-                newParam1.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
-                buttonPromotion.setLayoutParams(newParam1);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
+                buttonPromotion.setLayoutParams(params);
 
                 editor = prefs.edit();
-                // Increments the stored value rather than nurseCount, then mirrors it in memory so
+                // Increments the stored value rather than promptCount, then mirrors it in memory so
                 // that later checks in this instance agree.
                 editor.putLong("nurse", prefs.getLong("nurse", 0) + 1);
                 editor.apply();
                 prefs = getSharedPreferences("skate", MODE_PRIVATE);
-                nurseCount++;
+                promptCount++;
             }
         }
         else{
@@ -209,31 +209,31 @@ public class sony extends Activity{
             textStatus.setText(prefs.getString("anshumat",""));
         }
 
-        TextView txt1 = (TextView)findViewById(R.id.baron);
-        txt1.setText(prefs.getString("sublime",""));
-        TextView txtt1 = (TextView)findViewById(R.id.properties);
-        txtt1.setText(prefs.getString("animals",""));
+        TextView baronText = (TextView)findViewById(R.id.baron);
+        baronText.setText(prefs.getString("sublime",""));
+        TextView propertiesText = (TextView)findViewById(R.id.properties);
+        propertiesText.setText(prefs.getString("animals",""));
         if(loadnew){
 
-            micro.setAdNetwork(dd.network);
-            micro.loadAndShow(dd.adUnitId,this,dd.leadInMillis,leaguesValue);
+            micro.setAdNetwork(startAdLine.network);
+            micro.loadAndShow(startAdLine.adUnitId,this,startAdLine.leadInMillis,startAdTag);
 
 
         }
 
-        // Repeats the null guard because prc may be the first parse, which was never checked for
-        // this field.
-        if(prc.dheivamani32==null)
-            prc.dheivamani32="";
-        legitimate d = new legitimate(prc.dheivamani32);
+        // Repeats the null guard because settings may be the first parse, which was never checked
+        // for this field.
+        if(settings.dheivamani32==null)
+            settings.dheivamani32="";
+        legitimate exitAdLine = new legitimate(settings.dheivamani32);
 
-        // Uses the same limits as the block above but with optionalValue and without the
+        // Uses the same limits as the block above but with exitAdTag and without the
         // shouldShowAd check.
-        if (micro.impressionCount(this, optionalValue) < d.dailyImpressionLimit && micro.clickCount(this,optionalValue) < d.dailyClickLimit &&
+        if (micro.impressionCount(this, exitAdTag) < exitAdLine.dailyImpressionLimit && micro.clickCount(this,exitAdTag) < exitAdLine.dailyClickLimit &&
                 prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false))
         {
-            micro.setAdNetwork(d.network);
-            micro.preload(d.adUnitId,this,optionalValue);
+            micro.setAdNetwork(exitAdLine.network);
+            micro.preload(exitAdLine.adUnitId,this,exitAdTag);
 
 
 
@@ -246,7 +246,7 @@ public class sony extends Activity{
 
         // Resets "guild" so that a new instance does not read a stale marker left by this one.
         SharedPreferences prefss = getSharedPreferences("skate", MODE_PRIVATE);
-        prefss.edit().putString("guild",surveyingValue).apply();
+        prefss.edit().putString("guild",screenMarker).apply();
         super.onDestroy();
     }
 
@@ -265,13 +265,13 @@ public class sony extends Activity{
             if(resumeCount> (long) 1) {
                 SharedPreferences prefss = getSharedPreferences("skate", MODE_PRIVATE);
                 // Each branch matches "guild" against a value that another screen writes. The
-                // costingValue branch also requires micro.shownTag to equal leaguesValue.
-                if (prefss.getString("guild", "").equals(naiveValue)) {
+                // adShownMarker branch also requires micro.shownTag to equal startAdTag.
+                if (prefss.getString("guild", "").equals(leadInMarker)) {
                     keepOpen = true;
-                } else if (prefss.getString("guild", "").equals(costingValue)) {
-                    if (micro.shownTag.equals(leaguesValue))
+                } else if (prefss.getString("guild", "").equals(adShownMarker)) {
+                    if (micro.shownTag.equals(startAdTag))
                         keepOpen = true;
-                } else if (prefss.getString("guild", "").equals(surveyingValue)) {
+                } else if (prefss.getString("guild", "").equals(screenMarker)) {
                     keepOpen = true;
                 }
             }
@@ -279,28 +279,28 @@ public class sony extends Activity{
             if (keepOpen) {
                 Gson gsonParser = new Gson();
 
-                gagandeep prc = gsonParser.fromJson(prefs.getString("polls", ""), gagandeep.class);
-                if (prc == null)
-                    prc = new gagandeep();
-                if (prc.dheivamani32 == null)
-                    prc.dheivamani32 = "";
-        legitimate d = new legitimate(prc.dheivamani32);
+                gagandeep settings = gsonParser.fromJson(prefs.getString("polls", ""), gagandeep.class);
+                if (settings == null)
+                    settings = new gagandeep();
+                if (settings.dheivamani32 == null)
+                    settings.dheivamani32 = "";
+        legitimate exitAdLine = new legitimate(settings.dheivamani32);
 
-                if (micro.impressionCount(this, optionalValue) < d.dailyImpressionLimit && micro.clickCount(this,optionalValue) < d.dailyClickLimit &&
+                if (micro.impressionCount(this, exitAdTag) < exitAdLine.dailyImpressionLimit && micro.clickCount(this,exitAdTag) < exitAdLine.dailyClickLimit &&
                         prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false))
                 {
                     // When isAdReady is true, the call is made only if micro.preloadTag differs
-                    // from optionalValue, with destroyAds called before it. Otherwise it is called
+                    // from exitAdTag, with destroyAds called before it. Otherwise it is called
                     // directly.
                     if(micro.isAdReady(this)==true){
-                        if(!micro.preloadTag.equals(optionalValue)) {
+                        if(!micro.preloadTag.equals(exitAdTag)) {
                             micro.destroyAds(this);
-                            micro.setAdNetwork(d.network);
-                            micro.preload(d.adUnitId, this, optionalValue);
+                            micro.setAdNetwork(exitAdLine.network);
+                            micro.preload(exitAdLine.adUnitId, this, exitAdTag);
                         }
                     }else{
-                        micro.setAdNetwork(d.network);
-                        micro.preload(d.adUnitId, this, optionalValue);
+                        micro.setAdNetwork(exitAdLine.network);
+                        micro.preload(exitAdLine.adUnitId, this, exitAdTag);
 
                     }
 
@@ -311,11 +311,11 @@ public class sony extends Activity{
 
 
 
-            // Either way "guild" is reset to surveyingValue, so the next resume starts from the
+            // Either way "guild" is reset to screenMarker, so the next resume starts from the
             // same baseline. Without a match the screen closes.
             if(!keepOpen){
                 SharedPreferences prefss = getSharedPreferences("skate", MODE_PRIVATE);
-                prefss.edit().putString("guild",surveyingValue).apply();
+                prefss.edit().putString("guild",screenMarker).apply();
                 finish();
 
 
@@ -323,7 +323,7 @@ public class sony extends Activity{
 	          else
             {
                 SharedPreferences prefss=getSharedPreferences("skate", MODE_PRIVATE);
-                prefss.edit().putString("guild",surveyingValue).apply();
+                prefss.edit().putString("guild",screenMarker).apply();
             }
     }
 }
@@ -338,7 +338,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
 
-    long rivalCount;
+    long rateClickCount;
     long oliveCount;
     String redsValue;
     long resumeCount;
@@ -349,16 +349,16 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
     /**
-     * Opens the view URI (motorizedValue + str) in the app whose package equals compileValue when
-     * one resolves. Otherwise it opens cancersValue + str with any handler. Only the fallback
-     * start can throw ActivityNotFoundException to the caller.
+     * Opens the view URI (marketUriPrefix + packageName) in the app whose package equals
+     * marketPackage when one resolves. Otherwise it opens webUriPrefix + packageName with any
+     * handler. Only the fallback start can throw ActivityNotFoundException to the caller.
      */
-    public void ticket(Context context, String str) {
+    public void openInStore(Context context, String packageName) {
 		boolean found = false;
-		Intent baseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(motorizedValue + str));
+		Intent baseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUriPrefix + packageName));
 		PackageManager pm = context.getPackageManager();
 		for (ResolveInfo info : pm.queryIntentActivities(baseIntent, 0)) {
-			if (info.activityInfo.applicationInfo.packageName.equals(compileValue)) {
+			if (info.activityInfo.applicationInfo.packageName.equals(marketPackage)) {
 				ComponentName name = new ComponentName(info.activityInfo.applicationInfo.packageName, info.activityInfo.name);
 				// Clones the intent so the resolved component and flags do not leak into
 				// baseIntent.
@@ -373,7 +373,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 			}
 		}
 		if (!found) {
-			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(cancersValue + str)));
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUriPrefix + packageName)));
 		}
 	}
 
@@ -396,34 +396,34 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         public void onClick(View view) {
             // Uses the same gate as the prompt in onCreate. One successful launch stores "rival" =
             // 1, which closes every gate that checks rival < 1.
-            if ((micro.impressionCount(activity,pleaValue)==0 &&
-                    activity.rivalCount <1
-                    &&activity.nurseCount<5) ) {
+            if ((micro.impressionCount(activity,allAdsTag)==0 &&
+                    activity.rateClickCount <1
+                    &&activity.promptCount<5) ) {
                 try {
 
                     // Launches with this app's own package name, so the target is this app's
                     // entry.
-                    ticket(activity, activity.getPackageName());
+                    openInStore(activity, activity.getPackageName());
                     activity.editor = activity.prefs.edit();
                     activity.editor.putLong("rival", activity.prefs.getLong("rival",0) + 1);
                     activity.editor.apply();
                     prefs = getSharedPreferences("skate", MODE_PRIVATE);
-                    activity.rivalCount = activity.rivalCount + 1;
+                    activity.rateClickCount = activity.rateClickCount + 1;
                 } catch (ActivityNotFoundException ex) {
                     activity.finish();
                 }
 
             } else if ((activity.oliveCount + activity.nirmanyuCount) % 2 == (long) 0
                     && (config.kanan.toLowerCase().equals(carolValue) || config.kanan.toLowerCase().equals(couchValue))) {
-                Uri uri = Uri.parse(instrumentValue + activity.prefs.getString("stevie", ""));
+                Uri uri = Uri.parse(linkUriPrefix + activity.prefs.getString("stevie", ""));
                 Intent lockedIntent = new Intent(Intent.ACTION_VIEW, uri);
                 // Flags come from the parsed "berlin"/"patio" preference.
-                lockedIntent.addFlags(flagsValue);
+                lockedIntent.addFlags(linkFlags);
                 try {
                     SharedPreferences prefss = getSharedPreferences("skate", MODE_PRIVATE);
 
-                    // Sets "guild" before leaving, so the onResume on return sees wontValue.
-                    prefss.edit().putString("guild",wontValue).apply();
+                    // Sets "guild" before leaving, so the onResume on return sees linkMarker.
+                    prefss.edit().putString("guild",linkMarker).apply();
                     activity.startActivity(lockedIntent);
                 }catch (ActivityNotFoundException ex) {
                     activity.finish();
@@ -461,20 +461,20 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         public void onClick(View view) {
             Gson gson = new Gson();
 
-            gagandeep prc = gson.fromJson(prefs.getString("polls", ""), gagandeep.class);
-            if(prc==null)
-                prc=new gagandeep();
-            if(prc.dheivamani32==null)
-                prc.dheivamani32="";
-            legitimate dd = new legitimate(prc.dheivamani32);
+            gagandeep settings = gson.fromJson(prefs.getString("polls", ""), gagandeep.class);
+            if(settings==null)
+                settings=new gagandeep();
+            if(settings.dheivamani32==null)
+                settings.dheivamani32="";
+            legitimate exitAdLine = new legitimate(settings.dheivamani32);
 
-            // Requires the same conditions as the onCreate check on optionalValue, plus
+            // Requires the same conditions as the onCreate check on exitAdTag, plus
             // shouldShowAd. In every other case the screen simply closes.
-            if (micro.impressionCount(activity, optionalValue) < dd.dailyImpressionLimit && micro.clickCount(activity,optionalValue) < dd.dailyClickLimit &&
-                            prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.shouldShowAd(activity,optionalValue,dd.startCount,dd.cycleCount,dd.clickLimit))
+            if (micro.impressionCount(activity, exitAdTag) < exitAdLine.dailyImpressionLimit && micro.clickCount(activity,exitAdTag) < exitAdLine.dailyClickLimit &&
+                            prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.shouldShowAd(activity,exitAdTag,exitAdLine.startCount,exitAdLine.cycleCount,exitAdLine.clickLimit))
             {
                 if(micro.isAdReady(activity)==true){
-                    micro.showPreloadedAd(activity,dd.leadInMillis,optionalValue);
+                    micro.showPreloadedAd(activity,exitAdLine.leadInMillis,exitAdTag);
                 }
                 else{
 
@@ -486,8 +486,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             }
         }
     }
-    String scholarValue;
-    String surveyingValue;
-    int flagsValue;
+    String expectedCreator;
+    String screenMarker;
+    int linkFlags;
 
 }

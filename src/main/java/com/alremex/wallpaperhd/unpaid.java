@@ -20,21 +20,21 @@ import com.google.gson.Gson;
 
 /**
  * Shows a grid of eight items. Each item has its own caption, a shared "philip" subtitle, and an
- * image that opens a stored target through ticket.
+ * image that opens a stored target through openInStore.
  */
 public class unpaid extends Activity  {
-    String cancersValue;
+    String webUriPrefix;
 
-    String compileValue;
+    String marketPackage;
     String sheikhValue;
     SharedPreferences prefs;
     String mundo;
     String sudhan;
-    String motorizedValue;
-    String trinidad;
-    String gamers;
+    String marketUriPrefix;
+    String gridMarker;
+    String gridAdTag;
     String emptyValue;
-    String instrumentValue;
+    String linkUriPrefix;
     SharedPreferences.Editor editor;
     public void exits(View v){
         finish();
@@ -59,20 +59,20 @@ public class unpaid extends Activity  {
         // Every preference read falls back to this empty string, so missing keys show blank text
         // instead of null.
         emptyValue = "";
-        trinidad = prefs.getString("kramer",emptyValue);
-        gamers = prefs.getString("powerful",emptyValue);
-        motorizedValue = prefs.getString("motorized",emptyValue);
-        cancersValue = prefs.getString("cancers",emptyValue);
-        instrumentValue = prefs.getString("instrument",emptyValue);
+        gridMarker = prefs.getString("kramer",emptyValue);
+        gridAdTag = prefs.getString("powerful",emptyValue);
+        marketUriPrefix = prefs.getString("motorized",emptyValue);
+        webUriPrefix = prefs.getString("cancers",emptyValue);
+        linkUriPrefix = prefs.getString("instrument",emptyValue);
         sheikhValue=prefs.getString("sheikh",emptyValue);
-        compileValue=prefs.getString("compile",emptyValue);
+        marketPackage=prefs.getString("compile",emptyValue);
         mundo=prefs.getString("mileage",emptyValue);
         sudhan = prefs.getString("isabel",emptyValue);
 
 
         SharedPreferences prefss = getSharedPreferences("skate", MODE_PRIVATE);
         // Records "guild" as the "kramer" value when this screen opens.
-        prefss.edit().putString("guild",trinidad).apply();
+        prefss.edit().putString("guild",gridMarker).apply();
 
         TextView textView = (TextView)findViewById(R.id.strong);
         textView.setText(prefs.getString("albert",emptyValue));
@@ -85,97 +85,97 @@ public class unpaid extends Activity  {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each image passes a different preference key. An empty value makes ticket use
-                // the bare prefix.
-                ticket(unpaid.this,  prefs.getString("credited",emptyValue));
+                // Each image passes a different preference key. An empty value makes openInStore
+                // use the bare prefix.
+                openInStore(unpaid.this,  prefs.getString("credited",emptyValue));
             }
         });
 
         textView = (TextView)findViewById(R.id.flame);
         textView.setText(prefs.getString("close",emptyValue));
 
-        ImageView imageVieww = (ImageView) findViewById(R.id.vegetarian);
+        imageView = (ImageView) findViewById(R.id.vegetarian);
         textView = (TextView)findViewById(R.id.lesser);
         textView.setText(prefs.getString("philip",emptyValue));
-        imageVieww.setOnClickListener(new View.OnClickListener() {
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ticket(unpaid.this,  prefs.getString("ceremony",emptyValue));
+                openInStore(unpaid.this,  prefs.getString("ceremony",emptyValue));
             }
         });
 
         textView = (TextView)findViewById(R.id.newer);
         textView.setText(prefs.getString("capturing",emptyValue));
 
-        ImageView imageViewww = (ImageView) findViewById(R.id.leaning);
+        imageView = (ImageView) findViewById(R.id.leaning);
         textView = (TextView)findViewById(R.id.bhadrang);
         textView.setText(prefs.getString("philip",emptyValue));
-        imageViewww.setOnClickListener(new View.OnClickListener() {
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ticket(unpaid.this,  prefs.getString("gala",emptyValue));
+                openInStore(unpaid.this,  prefs.getString("gala",emptyValue));
             }
         });
 
         textView = (TextView)findViewById(R.id.stirling);
         textView.setText(prefs.getString("goldman",emptyValue));
 
-        ImageView imageViewwww = (ImageView) findViewById(R.id.scenery);
+        imageView = (ImageView) findViewById(R.id.scenery);
         textView = (TextView)findViewById(R.id.vocational);
         textView.setText(prefs.getString("philip",emptyValue));
-        imageViewwww.setOnClickListener(new View.OnClickListener() {
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ticket(unpaid.this,  prefs.getString("entitled",emptyValue));
+                openInStore(unpaid.this,  prefs.getString("entitled",emptyValue));
             }
         });
         textView = (TextView)findViewById(R.id.bitter);
         textView.setText(prefs.getString("nous",emptyValue));
 
-        ImageView imageVieeew = (ImageView) findViewById(R.id.feel);
+        imageView = (ImageView) findViewById(R.id.feel);
         textView = (TextView)findViewById(R.id.ministry);
         textView.setText(prefs.getString("philip",emptyValue));
-        imageVieeew.setOnClickListener(new View.OnClickListener() {
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ticket(unpaid.this,  prefs.getString("samyak",emptyValue));
+                openInStore(unpaid.this,  prefs.getString("samyak",emptyValue));
             }
         });
 
         textView = (TextView)findViewById(R.id.pachaimuthu);
         textView.setText(prefs.getString("bhooshan",emptyValue));
 
-        ImageView imageVeeeew = (ImageView) findViewById(R.id.swamp);
+        imageView = (ImageView) findViewById(R.id.swamp);
         textView = (TextView)findViewById(R.id.ilyas);
         textView.setText(prefs.getString("philip",emptyValue));
-        imageVeeeew.setOnClickListener(new View.OnClickListener() {
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ticket(unpaid.this,  prefs.getString("raja",emptyValue));
+                openInStore(unpaid.this,  prefs.getString("raja",emptyValue));
             }
         });
         textView = (TextView)findViewById(R.id.taraknath);
         textView.setText(prefs.getString("assuming",emptyValue));
 
-        ImageView imageVeeee = (ImageView) findViewById(R.id.hyperlink);
+        imageView = (ImageView) findViewById(R.id.hyperlink);
         textView = (TextView)findViewById(R.id.aggressive);
         textView.setText(prefs.getString("philip",emptyValue));
-        imageVeeee.setOnClickListener(new View.OnClickListener() {
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ticket(unpaid.this,  prefs.getString("person",emptyValue));
+                openInStore(unpaid.this,  prefs.getString("person",emptyValue));
             }
         });
         textView = (TextView)findViewById(R.id.canterbury);
         textView.setText(prefs.getString("enough",emptyValue));
 
-        ImageView imageVee = (ImageView) findViewById(R.id.quarry);
+        imageView = (ImageView) findViewById(R.id.quarry);
         textView = (TextView)findViewById(R.id.teach);
         textView.setText(prefs.getString("philip",emptyValue));
-        imageVee.setOnClickListener(new View.OnClickListener() {
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ticket(unpaid.this,  prefs.getString("striving",emptyValue));
+                openInStore(unpaid.this,  prefs.getString("striving",emptyValue));
             }
         });
 
@@ -185,22 +185,22 @@ public class unpaid extends Activity  {
         Gson gsonParser = new Gson();
 
         // Gson gives null when "polls" is missing or empty, which reads as no ad settings.
-        gagandeep prc = gsonParser.fromJson(prefs.getString("polls",""), gagandeep.class);
-        if(prc==null)
-            prc=new gagandeep();
-        if(prc.dheivamani41==null)
+        gagandeep settings = gsonParser.fromJson(prefs.getString("polls",""), gagandeep.class);
+        if(settings==null)
+            settings=new gagandeep();
+        if(settings.dheivamani41==null)
 
-            prc.dheivamani41="";
+            settings.dheivamani41="";
         micro.loadSettings(this);
-        legitimate dd = new legitimate(prc.dheivamani41);
+        legitimate gridAdLine = new legitimate(settings.dheivamani41);
         // Requires the same conditions as sony's first check, but keyed on the "powerful" value
-        // (gamers).
-        if(micro.impressionCount(this, gamers) < dd.dailyImpressionLimit && micro.clickCount(this,gamers) < dd.dailyClickLimit
+        // (gridAdTag).
+        if(micro.impressionCount(this, gridAdTag) < gridAdLine.dailyImpressionLimit && micro.clickCount(this,gridAdTag) < gridAdLine.dailyClickLimit
                 && prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)
-                && micro.shouldShowAd(this, gamers,dd.startCount,dd.cycleCount,dd.clickLimit))
+                && micro.shouldShowAd(this, gridAdTag,gridAdLine.startCount,gridAdLine.cycleCount,gridAdLine.clickLimit))
         {
-            micro.setAdNetwork(dd.network);
-            micro.loadAndShow(dd.adUnitId,this,dd.leadInMillis,gamers);
+            micro.setAdNetwork(gridAdLine.network);
+            micro.loadAndShow(gridAdLine.adUnitId,this,gridAdLine.leadInMillis,gridAdTag);
 
 
         }
@@ -222,19 +222,19 @@ public class unpaid extends Activity  {
 
 
     /**
-     * Works the same way as sony.ticket, preferring the compileValue package and otherwise opening
-     * cancersValue + packageNamee. Only the fallback can throw ActivityNotFoundException, and
-     * nothing here catches it.
+     * Works the same way as sony.openInStore, preferring the marketPackage app and otherwise
+     * opening webUriPrefix + packageName. Only the fallback can throw ActivityNotFoundException,
+     * and nothing here catches it.
      */
-    public void ticket(Context mContext, String packageNamee) {
+    public void openInStore(Context context, String packageName) {
         boolean isMarketAppAvailable = false;
-        final Intent launchStore = new Intent(Intent.ACTION_VIEW, Uri.parse(motorizedValue + packageNamee));
+        final Intent launchStore = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUriPrefix + packageName));
 
-        PackageManager packageManager = mContext.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         for (ResolveInfo resInfo : packageManager
                 .queryIntentActivities(launchStore, 0)) {
-            // Skips every handler except the one whose package equals compileValue.
-            if (!resInfo.activityInfo.applicationInfo.packageName.equals(compileValue)) {
+            // Skips every handler except the one whose package equals marketPackage.
+            if (!resInfo.activityInfo.applicationInfo.packageName.equals(marketPackage)) {
                 continue;
             }
 
@@ -248,14 +248,14 @@ public class unpaid extends Activity  {
                     .addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             launchItemsQuery.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             launchItemsQuery.setComponent(componentName);
-            mContext.startActivity(launchItemsQuery);
+            context.startActivity(launchItemsQuery);
 
             isMarketAppAvailable = true;
             break;
         }
 
         if (!isMarketAppAvailable) {
-            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(cancersValue + packageNamee)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUriPrefix + packageName)));
         }
     }
 
