@@ -42,7 +42,6 @@ public class micro {
     private static Context appContext;
     private static String dateSeparator;
     private static String errorSuffix;
-    private static String pendingKey;
     private static boolean fromShowOnLoad;
     private static Context act;
 
@@ -95,18 +94,18 @@ public class micro {
         // Key layout: prefix + date + key. A new key starts each day, which resets the counts
         // without any cleanup. dateSeparator and empty must already be set by loadSettings, or
         // replace throws.
-        String key2="naresh"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+key;
+        String dayKey="naresh"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+key;
         prefs=activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key2, 0L));
+        return prefs.getLong(dayKey, 0L);
     }
 
     // Get Ad Click Count for a key for current date
     public static long clickCount(Activity activityContext, String key){
         // Same per-day key layout as impressionCount, using the click prefix that the ad click
         // callbacks increase.
-        String key2="champion"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+key;
+        String dayKey="champion"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+key;
         prefs=activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key2, 0L));
+        return prefs.getLong(dayKey, 0L);
     }
 
     // Check whether to show ad or not, if returned true show ad
@@ -125,8 +124,7 @@ public class micro {
         // Example: startCount 2, cycleCount 3. Counts 3, 6 and 9 give 0, 3 and 6, which are
         // multiples of 3, so the ad shows at the 3rd, 6th and 9th call. A cycleCount of 0 throws
         // ArithmeticException.
-        Long showCount1 = showCount-startCount-1;
-        if((showCount>startCount) && ((showCount1)%cycleCount==0) && clickCount<clickLimit){
+        if((showCount>startCount) && ((showCount-startCount-1)%cycleCount==0) && clickCount<clickLimit){
             return true;
         }
         return false;
@@ -142,7 +140,6 @@ public class micro {
             // it, so a click on an older ad is counted under the newest tag.
             loadAndShowTag = tag;
             lastTag = tag;
-            pendingKey = pendingKey;
             // loadCount only goes up. isAdReady treats any value above zero as "a load was tried".
             loadCount+=1;
             if (adNetwork.equals(admobNetwork)) {
@@ -170,13 +167,13 @@ public class micro {
                     // A click is counted twice for today: once under this ad's tag and once under
                     // the shared key stored in "plea".
                     public void onAdLeftApplication() {
-                        SharedPreferences.Editor edt = prefs.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
                         String dateValue = new Date(System.currentTimeMillis()).toString();
                         String keyValue = "champion"+dateValue.replace(dateSeparator,empty)+loadAndShowTag;
-                        edt.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                         keyValue = "champion"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
-                        edt.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
-                        edt.apply();
+                        editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        editor.apply();
 
                         prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
 
@@ -194,7 +191,7 @@ public class micro {
 
                 // Stored in a separate field from preload's facebookAd, so an ad shown at once and
                 // an ad loaded in advance can exist together.
-                facebookInterstitial = new com.facebook.ads.InterstitialAd((Context) activity, key);
+                facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, key);
                 facebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -230,13 +227,13 @@ public class micro {
                     @Override
                     public void onAdClicked(Ad ad) {
                         // Ad clicked callback
-                        SharedPreferences.Editor edt1 = prefs.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
                         String dateValue = new Date(System.currentTimeMillis()).toString();
                         String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + loadAndShowTag;
-                        edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                         keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
-                        edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
-                        edt1.apply();
+                        editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        editor.apply();
                         prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
 
                     }
@@ -281,24 +278,24 @@ public class micro {
                                 // Completed and errored plays both add to the click counters. A
                                 // skipped play adds nothing.
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
-                                    SharedPreferences.Editor edt1 = prefs.edit();
+                                    SharedPreferences.Editor editor = prefs.edit();
                                     String dateValue = new Date(System.currentTimeMillis()).toString();
                                     String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + loadAndShowTag;
-                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                                     keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
-                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
-                                    edt1.apply();
+                                    editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    editor.apply();
                                     prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
 
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
-                                    SharedPreferences.Editor edt1 = prefs.edit();
+                                    SharedPreferences.Editor editor = prefs.edit();
                                     String dateValue = new Date(System.currentTimeMillis()).toString();
                                     String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + loadAndShowTag;
-                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                                     keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
-                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
-                                    edt1.apply();
+                                    editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    editor.apply();
                                     prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
 
                                 }
@@ -335,7 +332,6 @@ public class micro {
         try {
             currentActivity = activity;
             act=activity;
-            pendingKey = pendingKey;
             // The preload tag is kept apart from the loadAndShow tag, so each load path counts
             // clicks under its own tag.
             preloadTag = tag;
@@ -358,13 +354,13 @@ public class micro {
                     }
 
                     public void onAdLeftApplication() {
-                        SharedPreferences.Editor edt2 = prefs.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
                         String dateValue = new Date(System.currentTimeMillis()).toString();
                         String keyValue = "champion"+dateValue.replace(dateSeparator,empty)+preloadTag;
-                        edt2.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                         keyValue = "champion"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
-                        edt2.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
-                        edt2.apply();
+                        editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        editor.apply();
                         prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
                     }
 
@@ -377,7 +373,7 @@ public class micro {
                 admobAd.loadAd(adRequest);
             } else if (adNetwork.equals(facebookNetwork)) {
 
-                facebookAd = new com.facebook.ads.InterstitialAd((Context) activity, key);
+                facebookAd = new com.facebook.ads.InterstitialAd(activity, key);
                 facebookAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -407,13 +403,13 @@ public class micro {
                     @Override
                     public void onAdClicked(Ad ad) {
                         // Ad clicked callback
-                        SharedPreferences.Editor edt3 = prefs.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
                         String dateValue = new Date(System.currentTimeMillis()).toString();
                         String keyValue = "champion"+dateValue.replace(dateSeparator,empty)+preloadTag;
-                        edt3.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                         keyValue = "champion"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
-                        edt3.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
-                        edt3.apply();
+                        editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                        editor.apply();
                         prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
                     }
 
@@ -451,23 +447,23 @@ public class micro {
                             @Override
                             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
-                                    SharedPreferences.Editor edt1 = prefs.edit();
+                                    SharedPreferences.Editor editor = prefs.edit();
                                     String dateValue = new Date(System.currentTimeMillis()).toString();
                                     String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + preloadTag;
-                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                                     keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
-                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
-                                    edt1.apply();
+                                    editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    editor.apply();
                                     prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
-                                    SharedPreferences.Editor edt1 = prefs.edit();
+                                    SharedPreferences.Editor editor = prefs.edit();
                                     String dateValue = new Date(System.currentTimeMillis()).toString();
                                     String keyValue = "champion" + dateValue.replace(dateSeparator, empty) + preloadTag;
-                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
                                     keyValue = "champion" + dateValue.replace(dateSeparator, empty) + prefs.getString("plea", empty);
-                                    edt1.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
-                                    edt1.apply();
+                                    editor.putLong(keyValue, prefs.getLong(keyValue, 0L) + 1L);
+                                    editor.apply();
                                     prefs = currentActivity.getSharedPreferences("skate", Context.MODE_PRIVATE);
 
                                 }
@@ -555,13 +551,13 @@ public class micro {
                 return;
             }
             shownTag=tag;
-            SharedPreferences.Editor edt4 = prefs.edit();
+            SharedPreferences.Editor editor = prefs.edit();
             String dateValue=new Date(System.currentTimeMillis()).toString();
             String keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+tag;
-            edt4.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
+            editor.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
             keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
-            edt4.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
-            edt4.apply();
+            editor.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
+            editor.apply();
             prefs=context.getSharedPreferences("skate", Context.MODE_PRIVATE);
             // A value of 0 shows the ad now. Any other value is passed to surajit as "slate", and
             // the ad is shown later through onActivityResult.
@@ -596,13 +592,13 @@ public class micro {
         try {
             shownTag=tag;
 
-            SharedPreferences.Editor edt5 = prefs.edit();
+            SharedPreferences.Editor editor = prefs.edit();
             String dateValue=new Date(System.currentTimeMillis()).toString();
             String keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+tag;
-            edt5.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
+            editor.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
             keyValue = "naresh"+dateValue.replace(dateSeparator,empty)+prefs.getString("plea",empty);
-            edt5.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
-            edt5.apply();
+            editor.putLong(keyValue, prefs.getLong(keyValue, 0L)+1L);
+            editor.apply();
             prefs=activity.getSharedPreferences("skate", Context.MODE_PRIVATE);
             if(leadInMillis!=0L){
                 prefs.edit().putString("guild",prefs.getString("naive",empty)).apply();
@@ -676,32 +672,32 @@ public class micro {
     // Show loaded ad
     static void showLoadedAd(){
         try{
-            String test=prefs.getString("costing",empty);
+            String adShownMarker=prefs.getString("costing",empty);
             if (adNetwork.equals(admobNetwork)) {
                 if (fromShowOnLoad){
                     if(admobInterstitial!=null) {
                         // The "costing" value is copied to "guild" only when an ad object exists
                         // and is about to be shown.
-                        prefs.edit().putString("guild", test).apply();
+                        prefs.edit().putString("guild", adShownMarker).apply();
                         admobInterstitial.show();
                     }
                 }
                 else{
                     if(admobAd!=null) {
-                        prefs.edit().putString("guild", test).apply();
+                        prefs.edit().putString("guild", adShownMarker).apply();
                         admobAd.show();
                     }
                 }
             } else if (adNetwork.equals(facebookNetwork)) {
                 if (fromShowOnLoad){
                     if(facebookInterstitial!=null) {
-                        prefs.edit().putString("guild", test).apply();
+                        prefs.edit().putString("guild", adShownMarker).apply();
                         facebookInterstitial.show();
                     }
                 }
                 else{
                     if(facebookAd!=null) {
-                        prefs.edit().putString("guild", test).apply();
+                        prefs.edit().putString("guild", adShownMarker).apply();
                         facebookAd.show();
                     }
                 }
@@ -709,11 +705,11 @@ public class micro {
                 // Unity is shown without a readiness check. The placement comes from
                 // unityPlacementId for loadAndShow and from unityPreloadPlacementId for preload.
                 if (fromShowOnLoad){
-                    prefs.edit().putString("guild", test).apply();
+                    prefs.edit().putString("guild", adShownMarker).apply();
                     UnityAds.show(currentActivity, unityPlacementId);
                 }
                 else{
-                    prefs.edit().putString("guild", test).apply();
+                    prefs.edit().putString("guild", adShownMarker).apply();
                     UnityAds.show(currentActivity, unityPreloadPlacementId);
                 }
             } else {
