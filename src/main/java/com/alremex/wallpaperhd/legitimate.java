@@ -60,7 +60,7 @@ public class legitimate {
      */
     public boolean isNumeric(String val){
         try{
-            long number =Long.parseLong(val);
+            Long.parseLong(val);
             return true;
         }
         catch(NumberFormatException e){

@@ -67,7 +67,7 @@ public class sony extends Activity{
         PreferenceManager.setDefaultValues(this, "skate", MODE_PRIVATE, R.xml.skate, false);
         // Starts at zero on each creation, so onResume can tell the first resume (count 1) from
         // later returns (count above 1).
-        resumeCount = (long) 0;
+        resumeCount = 0;
 
         config=new gagandeep();
 
@@ -108,8 +108,7 @@ public class sony extends Activity{
 
         // Writes "guild" right away, so a later onResume that finds it unchanged counts as a
         // return to this screen.
-        SharedPreferences prefss = getSharedPreferences("skate", MODE_PRIVATE);
-        prefss.edit().putString("guild",screenMarker).apply();
+        prefs.edit().putString("guild",screenMarker).apply();
 
         Gson gsonParser = new Gson();
         // Gson gives null when "polls" is missing or empty, which reads as no ad settings.
@@ -127,15 +126,15 @@ public class sony extends Activity{
 
 
         setContentView(R.layout.cereal);
-        this.barrelsButton =(Button)findViewById(R.id.barrels);
+        this.barrelsButton =findViewById(R.id.barrels);
         barrelsButton.setText(prefs.getString("peel",""));
-        this.agreeButton =(Button)findViewById(R.id.agrees);
+        this.agreeButton =findViewById(R.id.agrees);
         agreeButton.setText(prefs.getString("wilton",""));
 
         barrelsButton.setOnClickListener(new LaunchClickListener(this));
         agreeButton.setOnClickListener(new ActionClickListener(this));
-        Button closeButton = (Button)findViewById(R.id.ipaq);
-        RatingBar ratingBar = (RatingBar)findViewById(R.id.townhouse);
+        Button closeButton = findViewById(R.id.ipaq);
+        RatingBar ratingBar = findViewById(R.id.townhouse);
         // Starts hidden and is shown only in the branch below that also swaps the "finale" text.
         ratingBar.setVisibility(View.GONE);
 
@@ -164,7 +163,7 @@ public class sony extends Activity{
                 && sony.this.rateClickCount <1 &&sony.this.promptCount<5)
         {
 
-            TextView textPromotion = (TextView)findViewById(R.id.finale);
+            TextView textPromotion = findViewById(R.id.finale);
             textPromotion.setText(prefs.getString("struggle",""));
             ratingBar.setVisibility(View.VISIBLE);
 
@@ -182,12 +181,12 @@ public class sony extends Activity{
             // nirmanyu count. For example, 10 + 6 = 16 and 1 + 1 = 2 qualifies.
             if(((!prefs.getBoolean("artisan",false) || micro.impressionCount(sony.this, allAdsTag)==0)
                     && oliveCount+nirmanyuCount > settings.mattresses && settings.creator.equals(expectedCreator))
-                    || (toiletteCount +randomlyCount >(long) 15 && oliveCount + nirmanyuCount > (long) 1)) {
+                    || (toiletteCount +randomlyCount >15 && oliveCount + nirmanyuCount > 1)) {
                 // Hide the second button and center the remaining one
-                Button buttonActive = (Button) findViewById(R.id.agrees);
+                Button buttonActive = findViewById(R.id.agrees);
                 buttonActive.setVisibility(View.GONE);
 
-                Button buttonPromotion = (Button) findViewById(R.id.barrels);
+                Button buttonPromotion = findViewById(R.id.barrels);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) buttonPromotion.getLayoutParams();
                 // Clears the right-alignment rule first; otherwise it would conflict with
                 // centring.
@@ -205,13 +204,13 @@ public class sony extends Activity{
             }
         }
         else{
-            TextView textStatus = (TextView)findViewById(R.id.finale);
+            TextView textStatus = findViewById(R.id.finale);
             textStatus.setText(prefs.getString("anshumat",""));
         }
 
-        TextView baronText = (TextView)findViewById(R.id.baron);
+        TextView baronText = findViewById(R.id.baron);
         baronText.setText(prefs.getString("sublime",""));
-        TextView propertiesText = (TextView)findViewById(R.id.properties);
+        TextView propertiesText = findViewById(R.id.properties);
         propertiesText.setText(prefs.getString("animals",""));
         if(loadnew){
 
@@ -245,8 +244,7 @@ public class sony extends Activity{
     protected void onDestroy() {
 
         // Resets "guild" so that a new instance does not read a stale marker left by this one.
-        SharedPreferences prefss = getSharedPreferences("skate", MODE_PRIVATE);
-        prefss.edit().putString("guild",screenMarker).apply();
+        prefs.edit().putString("guild",screenMarker).apply();
         super.onDestroy();
     }
 
@@ -262,16 +260,15 @@ public class sony extends Activity{
             boolean keepOpen = false;
 
             // Stay open only when the stored "guild" marker matches an expected screen
-            if(resumeCount> (long) 1) {
-                SharedPreferences prefss = getSharedPreferences("skate", MODE_PRIVATE);
+            if(resumeCount> 1) {
                 // Each branch matches "guild" against a value that another screen writes. The
                 // adShownMarker branch also requires micro.shownTag to equal startAdTag.
-                if (prefss.getString("guild", "").equals(leadInMarker)) {
+                if (prefs.getString("guild", "").equals(leadInMarker)) {
                     keepOpen = true;
-                } else if (prefss.getString("guild", "").equals(adShownMarker)) {
+                } else if (prefs.getString("guild", "").equals(adShownMarker)) {
                     if (micro.shownTag.equals(startAdTag))
                         keepOpen = true;
-                } else if (prefss.getString("guild", "").equals(screenMarker)) {
+                } else if (prefs.getString("guild", "").equals(screenMarker)) {
                     keepOpen = true;
                 }
             }
@@ -314,16 +311,14 @@ public class sony extends Activity{
             // Either way "guild" is reset to screenMarker, so the next resume starts from the
             // same baseline. Without a match the screen closes.
             if(!keepOpen){
-                SharedPreferences prefss = getSharedPreferences("skate", MODE_PRIVATE);
-                prefss.edit().putString("guild",screenMarker).apply();
+                prefs.edit().putString("guild",screenMarker).apply();
                 finish();
 
 
             }
 	          else
             {
-                SharedPreferences prefss=getSharedPreferences("skate", MODE_PRIVATE);
-                prefss.edit().putString("guild",screenMarker).apply();
+                prefs.edit().putString("guild",screenMarker).apply();
             }
     }
 }
@@ -413,17 +408,16 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
                     activity.finish();
                 }
 
-            } else if ((activity.oliveCount + activity.nirmanyuCount) % 2 == (long) 0
+            } else if ((activity.oliveCount + activity.nirmanyuCount) % 2 == 0
                     && (config.kanan.toLowerCase().equals(carolValue) || config.kanan.toLowerCase().equals(couchValue))) {
                 Uri uri = Uri.parse(linkUriPrefix + activity.prefs.getString("stevie", ""));
                 Intent lockedIntent = new Intent(Intent.ACTION_VIEW, uri);
                 // Flags come from the parsed "berlin"/"patio" preference.
                 lockedIntent.addFlags(linkFlags);
                 try {
-                    SharedPreferences prefss = getSharedPreferences("skate", MODE_PRIVATE);
 
                     // Sets "guild" before leaving, so the onResume on return sees linkMarker.
-                    prefss.edit().putString("guild",linkMarker).apply();
+                    prefs.edit().putString("guild",linkMarker).apply();
                     activity.startActivity(lockedIntent);
                 }catch (ActivityNotFoundException ex) {
                     activity.finish();

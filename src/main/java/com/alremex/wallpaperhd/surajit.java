@@ -3,8 +3,12 @@ package com.alremex.wallpaperhd;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,7 +26,7 @@ public class surajit extends Activity {
         extras = getIntent().getExtras();
         // Launched without extras, it shows an empty message and never finishes on its own.
         if (extras == null) {
-            durationMillis = (long) 0;
+            durationMillis = 0;
             message = "";
         } else {
             durationMillis = extras.getLong("slate");
@@ -33,31 +37,31 @@ public class surajit extends Activity {
         // Marks "guild" with the "naive" value, which sony.onResume accepts as a reason to stay
         // open.
         prefs.edit().putString("guild",prefs.getString("naive","")).apply();
-        // Value 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
-        // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The title bar and the full screen flag must both be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         RelativeLayout relativeLayout = new RelativeLayout(this);
         TextView textView = new TextView(this);
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         textView.setText(message);
-        textView.setTextSize(2, 20.0f);
-        textView.setTextColor(-1);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 13 is CENTER_IN_PARENT, and -1 is RelativeLayout.TRUE.
-        layoutParams.addRule(13, -1);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+        textView.setTextColor(Color.WHITE);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         relativeLayout.addView(textView, layoutParams);
         setContentView(relativeLayout);
-        if (durationMillis > (long) 0) {
+        if (durationMillis > 0) {
             // Countdown and interval are equal, so onTick does no useful work and only onFinish
             // matters.
             countDownTimer = new CountDownTimer(durationMillis, durationMillis) {
                 public void onFinish() {
                     Intent intent = new Intent();
                     intent.putExtra(resultKey, "");
-                    // -1 is RESULT_OK. The result extra is keyed by the "offenders" preference,
-                    // with an empty value.
-                    setResult(-1, intent);
+                    // The result extra is keyed by the "offenders" preference, with an empty value.
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
 

@@ -45,9 +45,9 @@ public class unpaid extends Activity  {
 
         setContentView(R.layout.botanical);
 
-        Button b = (Button)findViewById(R.id.espn);
+        Button closeButton = findViewById(R.id.espn);
 
-        b.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -70,18 +70,17 @@ public class unpaid extends Activity  {
         sudhan = prefs.getString("isabel",emptyValue);
 
 
-        SharedPreferences prefss = getSharedPreferences("skate", MODE_PRIVATE);
         // Records "guild" as the "kramer" value when this screen opens.
-        prefss.edit().putString("guild",gridMarker).apply();
+        prefs.edit().putString("guild",gridMarker).apply();
 
-        TextView textView = (TextView)findViewById(R.id.strong);
+        TextView textView = findViewById(R.id.strong);
         textView.setText(prefs.getString("albert",emptyValue));
 
-        textView = (TextView)findViewById(R.id.abuses);
+        textView = findViewById(R.id.abuses);
         textView.setText(prefs.getString("bindings",emptyValue));
-        textView = (TextView)findViewById(R.id.hemisphere);
+        textView = findViewById(R.id.hemisphere);
         textView.setText(prefs.getString("philip",emptyValue));
-        ImageView imageView = (ImageView) findViewById(R.id.prepared);
+        ImageView imageView = findViewById(R.id.prepared);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,11 +90,11 @@ public class unpaid extends Activity  {
             }
         });
 
-        textView = (TextView)findViewById(R.id.flame);
+        textView = findViewById(R.id.flame);
         textView.setText(prefs.getString("close",emptyValue));
 
-        imageView = (ImageView) findViewById(R.id.vegetarian);
-        textView = (TextView)findViewById(R.id.lesser);
+        imageView = findViewById(R.id.vegetarian);
+        textView = findViewById(R.id.lesser);
         textView.setText(prefs.getString("philip",emptyValue));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,11 +103,11 @@ public class unpaid extends Activity  {
             }
         });
 
-        textView = (TextView)findViewById(R.id.newer);
+        textView = findViewById(R.id.newer);
         textView.setText(prefs.getString("capturing",emptyValue));
 
-        imageView = (ImageView) findViewById(R.id.leaning);
-        textView = (TextView)findViewById(R.id.bhadrang);
+        imageView = findViewById(R.id.leaning);
+        textView = findViewById(R.id.bhadrang);
         textView.setText(prefs.getString("philip",emptyValue));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,11 +116,11 @@ public class unpaid extends Activity  {
             }
         });
 
-        textView = (TextView)findViewById(R.id.stirling);
+        textView = findViewById(R.id.stirling);
         textView.setText(prefs.getString("goldman",emptyValue));
 
-        imageView = (ImageView) findViewById(R.id.scenery);
-        textView = (TextView)findViewById(R.id.vocational);
+        imageView = findViewById(R.id.scenery);
+        textView = findViewById(R.id.vocational);
         textView.setText(prefs.getString("philip",emptyValue));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,11 +128,11 @@ public class unpaid extends Activity  {
                 openInStore(unpaid.this,  prefs.getString("entitled",emptyValue));
             }
         });
-        textView = (TextView)findViewById(R.id.bitter);
+        textView = findViewById(R.id.bitter);
         textView.setText(prefs.getString("nous",emptyValue));
 
-        imageView = (ImageView) findViewById(R.id.feel);
-        textView = (TextView)findViewById(R.id.ministry);
+        imageView = findViewById(R.id.feel);
+        textView = findViewById(R.id.ministry);
         textView.setText(prefs.getString("philip",emptyValue));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,11 +141,11 @@ public class unpaid extends Activity  {
             }
         });
 
-        textView = (TextView)findViewById(R.id.pachaimuthu);
+        textView = findViewById(R.id.pachaimuthu);
         textView.setText(prefs.getString("bhooshan",emptyValue));
 
-        imageView = (ImageView) findViewById(R.id.swamp);
-        textView = (TextView)findViewById(R.id.ilyas);
+        imageView = findViewById(R.id.swamp);
+        textView = findViewById(R.id.ilyas);
         textView.setText(prefs.getString("philip",emptyValue));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,11 +153,11 @@ public class unpaid extends Activity  {
                 openInStore(unpaid.this,  prefs.getString("raja",emptyValue));
             }
         });
-        textView = (TextView)findViewById(R.id.taraknath);
+        textView = findViewById(R.id.taraknath);
         textView.setText(prefs.getString("assuming",emptyValue));
 
-        imageView = (ImageView) findViewById(R.id.hyperlink);
-        textView = (TextView)findViewById(R.id.aggressive);
+        imageView = findViewById(R.id.hyperlink);
+        textView = findViewById(R.id.aggressive);
         textView.setText(prefs.getString("philip",emptyValue));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,11 +165,11 @@ public class unpaid extends Activity  {
                 openInStore(unpaid.this,  prefs.getString("person",emptyValue));
             }
         });
-        textView = (TextView)findViewById(R.id.canterbury);
+        textView = findViewById(R.id.canterbury);
         textView.setText(prefs.getString("enough",emptyValue));
 
-        imageView = (ImageView) findViewById(R.id.quarry);
-        textView = (TextView)findViewById(R.id.teach);
+        imageView = findViewById(R.id.quarry);
+        textView = findViewById(R.id.teach);
         textView.setText(prefs.getString("philip",emptyValue));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,8 +178,8 @@ public class unpaid extends Activity  {
             }
         });
 
-        RelativeLayout mainLayout= (RelativeLayout)findViewById(R.id.mainLL);
-        mainLayout.setBackgroundColor(Color.rgb(0,0,0));
+        RelativeLayout mainLayout= findViewById(R.id.mainLL);
+        mainLayout.setBackgroundColor(Color.BLACK);
 
         Gson gsonParser = new Gson();
 
