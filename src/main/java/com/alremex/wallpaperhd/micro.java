@@ -663,8 +663,8 @@ public class micro {
     }
 
     // Return from the activity started before showing the actual ad
-    static void onActivityResult(int requestCode1, int resultCode, Intent data) {
-        if (requestCode==requestCode1 && resultCode==Activity.RESULT_OK){
+    static void onActivityResult(int returnedRequestCode, int resultCode, Intent data) {
+        if (requestCode==returnedRequestCode && resultCode==Activity.RESULT_OK){
             showLoadedAd();
         }
     }

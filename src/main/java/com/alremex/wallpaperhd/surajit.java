@@ -65,7 +65,7 @@ public class surajit extends Activity {
                     finish();
                 }
 
-                public void onTick(long j) {
+                public void onTick(long millisUntilFinished) {
                 }
             };
             countDownTimer.start();
