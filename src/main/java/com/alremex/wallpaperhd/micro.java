@@ -92,8 +92,8 @@ public class micro {
     // Get Ad Impression Count for a key for current date
     public static long impressionCount(Activity activityContext, String key){
         // Key layout: prefix + date + key. A new key starts each day, which resets the counts
-        // without any cleanup. dateSeparator and empty must already be set by loadSettings, or
-        // replace throws.
+        // without any cleanup. dateSeparator and empty must already be set by loadSettings, or replace
+        // throws.
         String dayKey="naresh"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+key;
         prefs=activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
         return prefs.getLong(dayKey, 0L);
@@ -101,8 +101,8 @@ public class micro {
 
     // Get Ad Click Count for a key for current date
     public static long clickCount(Activity activityContext, String key){
-        // Same per-day key layout as impressionCount, using the click prefix that the ad click
-        // callbacks increase.
+        // Same per-day key layout as impressionCount, using the click prefix that the ad click callbacks
+        // increase.
         String dayKey="champion"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+key;
         prefs=activityContext.getSharedPreferences("skate", Context.MODE_PRIVATE);
         return prefs.getLong(dayKey, 0L);
@@ -136,8 +136,8 @@ public class micro {
         try {
             currentActivity = activity;
             act=activity;
-            // The tag is saved for the click callbacks below. A later call to loadAndShow replaces
-            // it, so a click on an older ad is counted under the newest tag.
+            // The tag is saved for the click callbacks below. A later call to loadAndShow replaces it, so
+            // a click on an older ad is counted under the newest tag.
             loadAndShowTag = tag;
             lastTag = tag;
             // loadCount only goes up. isAdReady treats any value above zero as "a load was tried".
@@ -332,8 +332,8 @@ public class micro {
         try {
             currentActivity = activity;
             act=activity;
-            // The preload tag is kept apart from the loadAndShow tag, so each load path counts
-            // clicks under its own tag.
+            // The preload tag is kept apart from the loadAndShow tag, so each load
+            // path counts clicks under its own tag.
             preloadTag = tag;
             lastTag = tag;
             loadCount+=1;
@@ -501,8 +501,7 @@ public class micro {
         if(!micro.currentActivity.getLocalClassName().equals(currentActivity.getLocalClassName())) return false;
 
         try {
-            // loadCount of 0 means neither loadAndShow nor preload has run, so the ad fields may be
-            // null.
+            // loadCount of 0 means neither loadAndShow nor preload has run, so the ad fields may be null.
             if(loadCount==0) return false;
             else if (adNetwork.equals(admobNetwork)) {
                 if(admobAd==null) return false;
@@ -511,8 +510,8 @@ public class micro {
                 if (facebookAd == null) return false;
                 return facebookAd.isAdLoaded();
             } else if (adNetwork.equals(unityNetwork)) {
-                // Clears the values used by loadAndShow. The check itself relies only on
-                // unityPreloadPlacementId, the on-demand placement.
+                // Clears the values used by loadAndShow. The check itself relies only on unityPreloadPlacementId, the
+                // on-demand placement.
                 unityGameId="";
                 unityPlacementId="";
                 return UnityAds.isReady(unityPreloadPlacementId);
@@ -586,8 +585,8 @@ public class micro {
     // Shows the ad loaded by loadAndShow as soon as it is loaded
     public static void showOnLoad(Activity activity, long leadInMillis, String tag) {
         prefs=activity.getSharedPreferences("skate", Context.MODE_PRIVATE);
-        // Set before anything else, so showLoadedAd picks the loadAndShow ad even if the steps
-        // below throw.
+        // Set before anything else, so showLoadedAd picks the loadAndShow ad even if the steps below
+        // throw.
         fromShowOnLoad=true;
         try {
             shownTag=tag;
@@ -702,8 +701,8 @@ public class micro {
                     }
                 }
             } else if (adNetwork.equals(unityNetwork)) {
-                // Unity is shown without a readiness check. The placement comes from
-                // unityPlacementId for loadAndShow and from unityPreloadPlacementId for preload.
+                // Unity is shown without a readiness check. The placement comes from unityPlacementId for
+                // loadAndShow and from unityPreloadPlacementId for preload.
                 if (fromShowOnLoad){
                     prefs.edit().putString("guild", adShownMarker).apply();
                     UnityAds.show(currentActivity, unityPlacementId);

@@ -126,15 +126,15 @@ public class sony extends Activity{
 
 
         setContentView(R.layout.cereal);
-        this.barrelsButton =findViewById(R.id.barrels);
+        this.barrelsButton =(Button)findViewById(R.id.barrels);
         barrelsButton.setText(prefs.getString("peel",""));
-        this.agreeButton =findViewById(R.id.agrees);
+        this.agreeButton =(Button)findViewById(R.id.agrees);
         agreeButton.setText(prefs.getString("wilton",""));
 
         barrelsButton.setOnClickListener(new LaunchClickListener(this));
         agreeButton.setOnClickListener(new ActionClickListener(this));
-        Button closeButton = findViewById(R.id.ipaq);
-        RatingBar ratingBar = findViewById(R.id.townhouse);
+        Button closeButton = (Button)findViewById(R.id.ipaq);
+        RatingBar ratingBar = (RatingBar)findViewById(R.id.townhouse);
         // Starts hidden and is shown only in the branch below that also swaps the "finale" text.
         ratingBar.setVisibility(View.GONE);
 
@@ -163,12 +163,12 @@ public class sony extends Activity{
                 && sony.this.rateClickCount <1 &&sony.this.promptCount<5)
         {
 
-            TextView textPromotion = findViewById(R.id.finale);
+            TextView textPromotion = (TextView)findViewById(R.id.finale);
             textPromotion.setText(prefs.getString("struggle",""));
             ratingBar.setVisibility(View.VISIBLE);
 
-            // Parses "polls" again, and the re-read value replaces the earlier settings for the
-            // rest of onCreate.
+            // Parses "polls" again, and the re-read value replaces the earlier settings for the rest of
+            // onCreate.
             settings = gsonParser.fromJson(prefs.getString("polls", ""), gagandeep.class);
             if(settings==null)
                 settings=new gagandeep();
@@ -183,10 +183,10 @@ public class sony extends Activity{
                     && oliveCount+nirmanyuCount > settings.mattresses && settings.creator.equals(expectedCreator))
                     || (toiletteCount +randomlyCount >15 && oliveCount + nirmanyuCount > 1)) {
                 // Hide the second button and center the remaining one
-                Button buttonActive = findViewById(R.id.agrees);
+                Button buttonActive = (Button) findViewById(R.id.agrees);
                 buttonActive.setVisibility(View.GONE);
 
-                Button buttonPromotion = findViewById(R.id.barrels);
+                Button buttonPromotion = (Button) findViewById(R.id.barrels);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) buttonPromotion.getLayoutParams();
                 // Clears the right-alignment rule first; otherwise it would conflict with
                 // centring.
@@ -204,13 +204,13 @@ public class sony extends Activity{
             }
         }
         else{
-            TextView textStatus = findViewById(R.id.finale);
+            TextView textStatus = (TextView)findViewById(R.id.finale);
             textStatus.setText(prefs.getString("anshumat",""));
         }
 
-        TextView baronText = findViewById(R.id.baron);
+        TextView baronText = (TextView)findViewById(R.id.baron);
         baronText.setText(prefs.getString("sublime",""));
-        TextView propertiesText = findViewById(R.id.properties);
+        TextView propertiesText = (TextView)findViewById(R.id.properties);
         propertiesText.setText(prefs.getString("animals",""));
         if(loadnew){
 
@@ -220,14 +220,14 @@ public class sony extends Activity{
 
         }
 
-        // Repeats the null guard because settings may be the first parse, which was never checked
-        // for this field.
+        // Repeats the null guard because settings may be the first parse, which was never checked for
+        // this field.
         if(settings.dheivamani32==null)
             settings.dheivamani32="";
         legitimate exitAdLine = new legitimate(settings.dheivamani32);
 
-        // Uses the same limits as the block above but with exitAdTag and without the
-        // shouldShowAd check.
+        // Uses the same limits as the block above but with exitAdTag and without the shouldShowAd
+        // check.
         if (micro.impressionCount(this, exitAdTag) < exitAdLine.dailyImpressionLimit && micro.clickCount(this,exitAdTag) < exitAdLine.dailyClickLimit &&
                 prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false))
         {
@@ -286,8 +286,8 @@ public class sony extends Activity{
                 if (micro.impressionCount(this, exitAdTag) < exitAdLine.dailyImpressionLimit && micro.clickCount(this,exitAdTag) < exitAdLine.dailyClickLimit &&
                         prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false))
                 {
-                    // When isAdReady is true, the call is made only if micro.preloadTag differs
-                    // from exitAdTag, with destroyAds called before it. Otherwise it is called
+                    // When isAdReady is true, the call is made only if micro.preloadTag differs from
+                    // exitAdTag, with destroyAds called before it. Otherwise it is called
                     // directly.
                     if(micro.isAdReady(this)==true){
                         if(!micro.preloadTag.equals(exitAdTag)) {
@@ -344,9 +344,9 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
     /**
-     * Opens the view URI (marketUriPrefix + packageName) in the app whose package equals
-     * marketPackage when one resolves. Otherwise it opens webUriPrefix + packageName with any
-     * handler. Only the fallback start can throw ActivityNotFoundException to the caller.
+     * Opens the view URI (marketUriPrefix + packageName) in the app whose package equals marketPackage when
+     * one resolves. Otherwise it opens webUriPrefix + packageName with any handler. Only the fallback
+     * start can throw ActivityNotFoundException to the caller.
      */
     public void openInStore(Context context, String packageName) {
 		boolean found = false;
@@ -462,8 +462,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
                 settings.dheivamani32="";
             legitimate exitAdLine = new legitimate(settings.dheivamani32);
 
-            // Requires the same conditions as the onCreate check on exitAdTag, plus
-            // shouldShowAd. In every other case the screen simply closes.
+            // Requires the same conditions as the onCreate check on exitAdTag, plus shouldShowAd. In
+            // every other case the screen simply closes.
             if (micro.impressionCount(activity, exitAdTag) < exitAdLine.dailyImpressionLimit && micro.clickCount(activity,exitAdTag) < exitAdLine.dailyClickLimit &&
                             prefs.getLong("rival",0)<1 && prefs.getBoolean("artisan",false)&&micro.shouldShowAd(activity,exitAdTag,exitAdLine.startCount,exitAdLine.cycleCount,exitAdLine.clickLimit))
             {

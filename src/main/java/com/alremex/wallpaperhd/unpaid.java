@@ -45,7 +45,7 @@ public class unpaid extends Activity  {
 
         setContentView(R.layout.botanical);
 
-        Button closeButton = findViewById(R.id.espn);
+        Button closeButton = (Button)findViewById(R.id.espn);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,28 +73,28 @@ public class unpaid extends Activity  {
         // Records "guild" as the "kramer" value when this screen opens.
         prefs.edit().putString("guild",gridMarker).apply();
 
-        TextView textView = findViewById(R.id.strong);
+        TextView textView = (TextView)findViewById(R.id.strong);
         textView.setText(prefs.getString("albert",emptyValue));
 
-        textView = findViewById(R.id.abuses);
+        textView = (TextView)findViewById(R.id.abuses);
         textView.setText(prefs.getString("bindings",emptyValue));
-        textView = findViewById(R.id.hemisphere);
+        textView = (TextView)findViewById(R.id.hemisphere);
         textView.setText(prefs.getString("philip",emptyValue));
-        ImageView imageView = findViewById(R.id.prepared);
+        ImageView imageView = (ImageView) findViewById(R.id.prepared);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each image passes a different preference key. An empty value makes openInStore
-                // use the bare prefix.
+                // Each image passes a different preference key. An empty value makes openInStore use
+                // the bare prefix.
                 openInStore(unpaid.this,  prefs.getString("credited",emptyValue));
             }
         });
 
-        textView = findViewById(R.id.flame);
+        textView = (TextView)findViewById(R.id.flame);
         textView.setText(prefs.getString("close",emptyValue));
 
-        imageView = findViewById(R.id.vegetarian);
-        textView = findViewById(R.id.lesser);
+        imageView = (ImageView) findViewById(R.id.vegetarian);
+        textView = (TextView)findViewById(R.id.lesser);
         textView.setText(prefs.getString("philip",emptyValue));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,11 +103,11 @@ public class unpaid extends Activity  {
             }
         });
 
-        textView = findViewById(R.id.newer);
+        textView = (TextView)findViewById(R.id.newer);
         textView.setText(prefs.getString("capturing",emptyValue));
 
-        imageView = findViewById(R.id.leaning);
-        textView = findViewById(R.id.bhadrang);
+        imageView = (ImageView) findViewById(R.id.leaning);
+        textView = (TextView)findViewById(R.id.bhadrang);
         textView.setText(prefs.getString("philip",emptyValue));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,11 +116,11 @@ public class unpaid extends Activity  {
             }
         });
 
-        textView = findViewById(R.id.stirling);
+        textView = (TextView)findViewById(R.id.stirling);
         textView.setText(prefs.getString("goldman",emptyValue));
 
-        imageView = findViewById(R.id.scenery);
-        textView = findViewById(R.id.vocational);
+        imageView = (ImageView) findViewById(R.id.scenery);
+        textView = (TextView)findViewById(R.id.vocational);
         textView.setText(prefs.getString("philip",emptyValue));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,11 +128,11 @@ public class unpaid extends Activity  {
                 openInStore(unpaid.this,  prefs.getString("entitled",emptyValue));
             }
         });
-        textView = findViewById(R.id.bitter);
+        textView = (TextView)findViewById(R.id.bitter);
         textView.setText(prefs.getString("nous",emptyValue));
 
-        imageView = findViewById(R.id.feel);
-        textView = findViewById(R.id.ministry);
+        imageView = (ImageView) findViewById(R.id.feel);
+        textView = (TextView)findViewById(R.id.ministry);
         textView.setText(prefs.getString("philip",emptyValue));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,11 +141,11 @@ public class unpaid extends Activity  {
             }
         });
 
-        textView = findViewById(R.id.pachaimuthu);
+        textView = (TextView)findViewById(R.id.pachaimuthu);
         textView.setText(prefs.getString("bhooshan",emptyValue));
 
-        imageView = findViewById(R.id.swamp);
-        textView = findViewById(R.id.ilyas);
+        imageView = (ImageView) findViewById(R.id.swamp);
+        textView = (TextView)findViewById(R.id.ilyas);
         textView.setText(prefs.getString("philip",emptyValue));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,11 +153,11 @@ public class unpaid extends Activity  {
                 openInStore(unpaid.this,  prefs.getString("raja",emptyValue));
             }
         });
-        textView = findViewById(R.id.taraknath);
+        textView = (TextView)findViewById(R.id.taraknath);
         textView.setText(prefs.getString("assuming",emptyValue));
 
-        imageView = findViewById(R.id.hyperlink);
-        textView = findViewById(R.id.aggressive);
+        imageView = (ImageView) findViewById(R.id.hyperlink);
+        textView = (TextView)findViewById(R.id.aggressive);
         textView.setText(prefs.getString("philip",emptyValue));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,11 +165,11 @@ public class unpaid extends Activity  {
                 openInStore(unpaid.this,  prefs.getString("person",emptyValue));
             }
         });
-        textView = findViewById(R.id.canterbury);
+        textView = (TextView)findViewById(R.id.canterbury);
         textView.setText(prefs.getString("enough",emptyValue));
 
-        imageView = findViewById(R.id.quarry);
-        textView = findViewById(R.id.teach);
+        imageView = (ImageView) findViewById(R.id.quarry);
+        textView = (TextView)findViewById(R.id.teach);
         textView.setText(prefs.getString("philip",emptyValue));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class unpaid extends Activity  {
             }
         });
 
-        RelativeLayout mainLayout= findViewById(R.id.mainLL);
+        RelativeLayout mainLayout= (RelativeLayout)findViewById(R.id.mainLL);
         mainLayout.setBackgroundColor(Color.BLACK);
 
         Gson gsonParser = new Gson();
@@ -221,9 +221,9 @@ public class unpaid extends Activity  {
 
 
     /**
-     * Works the same way as sony.openInStore, preferring the marketPackage app and otherwise
-     * opening webUriPrefix + packageName. Only the fallback can throw ActivityNotFoundException,
-     * and nothing here catches it.
+     * Works the same way as sony.openInStore, preferring the marketPackage package and otherwise opening
+     * webUriPrefix + packageName. Only the fallback can throw ActivityNotFoundException, and
+     * nothing here catches it.
      */
     public void openInStore(Context context, String packageName) {
         boolean isMarketAppAvailable = false;
